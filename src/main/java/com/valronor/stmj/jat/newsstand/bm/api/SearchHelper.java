@@ -13,8 +13,8 @@ import com.valronor.stmj.jat.newsstand.bm.utils.AppUtils;
 import com.valronor.stmj.jat.newsstand.bm.utils.DateUtils;
 import com.valronor.stmj.jat.newsstand.bm.utils.OaUtils;
 
-import io.reactivex.a_2;
-import io.reactivex.f.a;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,7 +131,7 @@ public class SearchHelper {
                 .append("section").append(" WHERE ").append("section_title").append(" LIKE '%")
                 .append(escapedText).append("%')")
                 .append(")");
-        if (journalId > 1) {
+        if (journalId > 0) {
             builder.append(" AND ").append("journal_id").append("='").append(journalId).append("'");
         } else if (StringUtils.isNotBlank(issuePII)) {
             builder.append(" AND ").append("issue_pii").append("='").append(escapeSqlLiteral(issuePII)).append("'");
@@ -216,7 +216,7 @@ public class SearchHelper {
     }
 
     public void insertOrUpdateSearchTextInDb(Context context, String text) {
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             final List<String> searchText = getSearchHistoryTitlesFromDb(context);
             final ContentValues contentValues = new ContentValues();
             contentValues.put("title", text);
@@ -226,6 +226,6 @@ public class SearchHelper {
             } else {
                 DBHelper.getInstance(context).getWritableDatabase().insert("search_history", null, contentValues);
             }
-        }).b(a.d()).subscribe(AppUtils.getEmptyObserver());
+        }).subscribeOn(Schedulers.io()).subscribe(AppUtils.getEmptyObserver());
     }
 }

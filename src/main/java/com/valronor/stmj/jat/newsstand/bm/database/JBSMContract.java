@@ -1,0 +1,44 @@
+package com.valronor.stmj.jat.newsstand.bm.database;
+
+import android.net.Uri;
+
+/**
+ * Content URIs of the tables that JBSMContentProvider serves.
+ */
+public final class JBSMContract {
+
+    public static final String AUTHORITY = "com.valronor.stmj.jat.newsstand.bm.database.provider";
+
+    private static final Uri BASE_CONTENT_URI = Uri.parse("content://" + AUTHORITY);
+
+    private JBSMContract() {
+    }
+
+    private static Uri uriFor(String path) {
+        return BASE_CONTENT_URI.buildUpon().appendPath(path).build();
+    }
+
+    public static final class JournalsTable {
+        public static final Uri CONTENT_URI = uriFor("journal");
+    }
+
+    public static final class IssueTable {
+        public static final Uri CONTENT_URI = uriFor("issue");
+    }
+
+    public static final class ArticleTable {
+        public static final Uri CONTENT_URI = uriFor("article");
+    }
+
+    public static final class JournalJoinIssuesTable {
+        public static final Uri CONTENT_URI = uriFor("JournalJoinIssuesTbl");
+    }
+
+    public static final class OpenAccessTable {
+        public static final Uri CONTENT_URI = uriFor("open_access");
+    }
+
+    public static final class SearchHistoryTable {
+        public static final Uri CONTENT_URI = uriFor("search_history");
+    }
+}

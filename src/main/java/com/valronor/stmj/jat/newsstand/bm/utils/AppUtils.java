@@ -1,0 +1,46 @@
+package com.valronor.stmj.jat.newsstand.bm.utils;
+
+import android.content.Context;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * App-wide helpers.
+ */
+public class AppUtils {
+
+    private static final int TABLET_MIN_WIDTH_DP = 600;
+
+    /**
+     * Tablets show the full release date; phones show the abbreviated one when there is one.
+     */
+    public static String getIssueDate(boolean isTablet, String releaseDateAbbrDisplay, String releaseDateDisplay) {
+        return isTablet || StringUtils.isBlank(releaseDateAbbrDisplay) ? releaseDateDisplay : releaseDateAbbrDisplay;
+    }
+
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= TABLET_MIN_WIDTH_DP;
+    }
+
+    /**
+     * An observer for fire-and-forget work whose outcome nobody waits for.
+     */
+    public static CompletableObserver getEmptyObserver() {
+        return new CompletableObserver() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        };
+    }
+}

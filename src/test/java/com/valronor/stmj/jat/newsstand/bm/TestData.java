@@ -1,0 +1,68 @@
+package com.valronor.stmj.jat.newsstand.bm;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+
+import com.valronor.stmj.jat.newsstand.bm.database.DBHelper;
+import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+
+/**
+ * Shared test set-up: a fresh journal DB for each test, RxJava on the test thread, and rows seeded
+ * through JBSMContentProvider.
+ */
+public final class TestData {
+
+    public static final Uri SECTION_URI = Uri.parse("content://" + JBSMContract.AUTHORITY + "/section");
+    public static final Uri HIGHLIGHT_URI = Uri.parse("content://" + JBSMContract.AUTHORITY + "/highlight_object");
+
+    private TestData() {
+    }
+
+    public static void reset() throws Exception {
+        Field instance = DBHelper.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RxJavaPlugins.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    public static ContentValues values(Object... keysAndValues) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            values.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
+        }
+        return values;
+    }
+
+    public static void insert(Context context, Uri uri, Object... keysAndValues) {
+        context.getContentResolver().insert(uri, values(keysAndValues));
+    }
+
+    /** Two journals (ids 1 and 2) with an issue each and three articles. */
+    public static void seedJournals(Context context) {
+        insert(context, JBSMContract.JournalsTable.CONTENT_URI, "_id", 1, "issn", "11112222", "name", "Heart Journal");
+        insert(context, JBSMContract.JournalsTable.CONTENT_URI, "_id", 2, "issn", "33334444", "name", "Lung Journal");
+        insert(context, JBSMContract.IssueTable.CONTENT_URI, "issue_pii", "I1", "journal_id", 1, "date", "2026-01-01",
+                "release_date_display", "January 2026", "release_date_abbr_display", "Jan 2026", "vol_no", "12", "issue_no", "1");
+        insert(context, JBSMContract.IssueTable.CONTENT_URI, "issue_pii", "I2", "journal_id", 2, "date", "2026-02-01",
+                "release_date_display", "February 2026", "release_date_abbr_display", "Feb 2026", "vol_no", "7", "issue_no", "2");
+        insert(context, JBSMContract.ArticleTable.CONTENT_URI, "article_info_id", "A1", "journal_id", 1, "issue_pii", "I1",
+                "title", "Cardiac rhythm", "author", "Smith J", "abstract_html_text", "<p>arrhythmia outcomes</p>",
+                "fulltext_html_text", "<p>ventricular study</p>", "date_of_release", "2026-01-05");
+        insert(context, JBSMContract.ArticleTable.CONTENT_URI, "article_info_id", "A2", "journal_id", 1, "issue_pii", "I1",
+                "title", "Valve repair", "author", "Jones K", "date_of_release", "2026-01-20");
+        insert(context, JBSMContract.ArticleTable.CONTENT_URI, "article_info_id", "A3", "journal_id", 2, "issue_pii", "I2",
+                "title", "Asthma in adults", "author", "Smith J", "date_of_release", "2026-02-03");
+        insert(context, SECTION_URI, "article_info_id", "A2", "section_title", "Surgical technique");
+        insert(context, HIGHLIGHT_URI, "selected_article_info_id", "A3", "select_text", "inhaler", "note", "check dosage");
+        insert(context, JBSMContract.OpenAccessTable.CONTENT_URI, "key_value", "A2", "oa_identifier", 2,
+                "oa_status_display", "Open Access");
+    }
+}
