@@ -2,8 +2,10 @@ package com.valronor.stmj.jat.newsstand.bm;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 
+import com.valronor.stmj.jat.newsstand.bm.app.ApplicationLifecycleHandler;
 import com.valronor.stmj.jat.newsstand.bm.database.DBHelper;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
 
@@ -11,6 +13,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * Shared test set-up: a fresh journal DB for each test, RxJava on the test thread, and rows seeded
@@ -18,19 +21,29 @@ import java.lang.reflect.Field;
  */
 public final class TestData {
 
-    public static final Uri SECTION_URI = Uri.parse("content://" + JBSMContract.AUTHORITY + "/section");
-    public static final Uri HIGHLIGHT_URI = Uri.parse("content://" + JBSMContract.AUTHORITY + "/highlight_object");
-
     private TestData() {
     }
 
-    public static void reset() throws Exception {
-        Field instance = DBHelper.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        RxJavaPlugins.reset();
+    /** Runs RxJava's background work on the test thread. */
+    public static void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    /**
+     * Clears the app's process-wide singletons, so the next test's Application starts afresh as a
+     * new process would.
+     */
+    public static void tearDown() throws Exception {
+        RxJavaPlugins.reset();
+        field(DBHelper.class, "sInstance").set(null, null);
+        ((List<?>) field(ApplicationLifecycleHandler.class, "listeners").get(ApplicationLifecycleHandler.INSTANCE)).clear();
+        field(ApplicationLifecycleHandler.class, "startedActivities").setInt(ApplicationLifecycleHandler.INSTANCE, 0);
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     public static ContentValues values(Object... keysAndValues) {
@@ -43,6 +56,12 @@ public final class TestData {
 
     public static void insert(Context context, Uri uri, Object... keysAndValues) {
         context.getContentResolver().insert(uri, values(keysAndValues));
+    }
+
+    public static int count(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
+            return cursor.getCount();
+        }
     }
 
     /** Two journals (ids 1 and 2) with an issue each and three articles. */
@@ -60,8 +79,8 @@ public final class TestData {
                 "title", "Valve repair", "author", "Jones K", "date_of_release", "2026-01-20");
         insert(context, JBSMContract.ArticleTable.CONTENT_URI, "article_info_id", "A3", "journal_id", 2, "issue_pii", "I2",
                 "title", "Asthma in adults", "author", "Smith J", "date_of_release", "2026-02-03");
-        insert(context, SECTION_URI, "article_info_id", "A2", "section_title", "Surgical technique");
-        insert(context, HIGHLIGHT_URI, "selected_article_info_id", "A3", "select_text", "inhaler", "note", "check dosage");
+        insert(context, JBSMContract.SectionTable.CONTENT_URI, "article_info_id", "A2", "section_title", "Surgical technique");
+        insert(context, JBSMContract.HighlightTable.CONTENT_URI, "selected_article_info_id", "A3", "select_text", "inhaler", "note", "check dosage");
         insert(context, JBSMContract.OpenAccessTable.CONTENT_URI, "key_value", "A2", "oa_identifier", 2,
                 "oa_status_display", "Open Access");
     }

@@ -36,9 +36,9 @@ import com.urbanairship.AirshipConfigOptions;
 import com.urbanairship.UAirship;
 
 import io.fabric.sdk.android.Fabric;
-import io.reactivex.a.b.a;
-import io.reactivex.aa;
-import io.reactivex.observers.e;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -395,8 +395,8 @@ public class JBSMApplication extends Application {
      * Single-use observer; it is disposed on both outcomes so each foreground event gets a fresh
      * one.
      */
-    private e<Long> getLastAppMetadataCallDateObserver() {
-        return new e<Long>() {
+    private DisposableSingleObserver<Long> getLastAppMetadataCallDateObserver() {
+        return new DisposableSingleObserver<Long>() {
             @Override
             public void onError(Throwable e) {
                 dispose();
@@ -415,8 +415,8 @@ public class JBSMApplication extends Application {
                     //make app metadata call
                     ContentServiceFactory.getAppMetadataService()
                             .process(getApplicationContext())
-                            .a(a.a())
-                            .a(getAppMetadataApiObserver());
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(getAppMetadataApiObserver());
                 } finally {
                     // The finally block disposes even on the early return for a recent call.
                     dispose();
@@ -428,8 +428,8 @@ public class JBSMApplication extends Application {
     /**
      * The response is not used; this observer only disposes itself once the call finishes.
      */
-    private aa<AppDataResponseBean> getAppMetadataApiObserver() {
-        return new e<AppDataResponseBean>() {
+    private SingleObserver<AppDataResponseBean> getAppMetadataApiObserver() {
+        return new DisposableSingleObserver<AppDataResponseBean>() {
             @Override
             public void onError(Throwable e) {
                 dispose();

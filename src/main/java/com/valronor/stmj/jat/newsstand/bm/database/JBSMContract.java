@@ -41,4 +41,44 @@ public final class JBSMContract {
     public static final class SearchHistoryTable {
         public static final Uri CONTENT_URI = uriFor("search_history");
     }
+
+    public static final class SectionTable {
+        public static final Uri CONTENT_URI = uriFor("section");
+    }
+
+    public static final class ArticleMediaTable {
+        public static final Uri CONTENT_URI = uriFor("article_media_type");
+    }
+
+    public static final class AuthorTable {
+        public static final Uri CONTENT_URI = uriFor("author");
+    }
+
+    public static final class HighlightTable {
+        public static final Uri CONTENT_URI = uriFor("highlight_object");
+    }
+
+    public static final class ConfigTable {
+        public static final Uri CONTENT_URI = uriFor("config");
+    }
+
+    public static final class AppThemeTable {
+        public static final Uri CONTENT_URI = uriFor("app_theme");
+    }
+
+    public static final class AnnouncementsTable {
+        public static final Uri CONTENT_URI = uriFor("announcements");
+    }
+
+    public static final class FeedCentralAppTable {
+        public static final Uri CONTENT_URI = uriFor("feed_central_app");
+    }
+
+    public static final class FeedEntriesTable {
+        public static final Uri CONTENT_URI = uriFor("feed_entries");
+    }
+
+    public static final class DatesTable {
+        public static final Uri CONTENT_URI = uriFor("dates");
+    }
 }

@@ -13,6 +13,7 @@ import com.valronor.stmj.jat.newsstand.bm.search.model.SearchHistoryModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +26,14 @@ public class SearchHelperTest {
     private final SearchHelper searchHelper = new SearchHelper();
     private Context context;
 
+    @After
+    public void tearDown() throws Exception {
+        TestData.tearDown();
+    }
+
     @Before
-    public void setUp() throws Exception {
-        TestData.reset();
+    public void setUp() {
+        TestData.setUp();
         context = RuntimeEnvironment.getApplication();
         TestData.seedJournals(context);
     }

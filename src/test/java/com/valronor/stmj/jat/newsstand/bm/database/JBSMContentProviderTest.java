@@ -13,6 +13,7 @@ import com.valronor.stmj.jat.newsstand.bm.TestData;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,14 @@ public class JBSMContentProviderTest {
 
     private ContentResolver resolver;
 
+    @After
+    public void tearDown() throws Exception {
+        TestData.tearDown();
+    }
+
     @Before
-    public void setUp() throws Exception {
-        TestData.reset();
+    public void setUp() {
+        TestData.setUp();
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
         TestData.seedJournals(RuntimeEnvironment.getApplication());
     }
