@@ -2,6 +2,7 @@ package com.valronor.stmj.jat.newsstand.bm.bean.model.response;
 
 import com.valronor.stmj.jat.newsstand.bm.app.AppAdsConfigModel;
 import com.valronor.stmj.jat.newsstand.bm.app.AppConfigModel;
+import com.valronor.stmj.jat.newsstand.bm.bean.OAInfo;
 
 import java.util.List;
 
@@ -246,41 +247,12 @@ public class AppDataResponseBean {
         }
     }
 
-    public static class OpenAccess {
+    /** An open-access record, keyed by journal ISSN, issue PII or article id. */
+    public static class OpenAccess extends OAInfo {
         private String keyValue;
-        private int oaIdentifier;
-        private String oaSinceDate;
-        private String oaStatusArchive;
-        private String oaStatusDisplay;
-        private String oaDisplaySponsorName;
-        private String oaDisplayLicense;
 
         public String getKeyValue() {
             return keyValue;
-        }
-
-        public int getOaIdentifier() {
-            return oaIdentifier;
-        }
-
-        public String getOaSinceDate() {
-            return oaSinceDate;
-        }
-
-        public String getOaStatusArchive() {
-            return oaStatusArchive;
-        }
-
-        public String getOaStatusDisplay() {
-            return oaStatusDisplay;
-        }
-
-        public String getOaDisplaySponsorName() {
-            return oaDisplaySponsorName;
-        }
-
-        public String getOaDisplayLicense() {
-            return oaDisplayLicense;
         }
     }
 
