@@ -38,10 +38,6 @@ public final class JBSMContract {
         public static final Uri CONTENT_URI = uriFor("open_access");
     }
 
-    public static final class SearchHistoryTable {
-        public static final Uri CONTENT_URI = uriFor("search_history");
-    }
-
     public static final class SectionTable {
         public static final Uri CONTENT_URI = uriFor("section");
     }

@@ -8,7 +8,6 @@ import com.valronor.stmj.jat.newsstand.bm.api.content.ContentServiceFactory;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
 import com.valronor.stmj.jat.newsstand.bm.medicalalerts.model.MedicalAlertModel;
 
-import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -25,7 +24,7 @@ public class ApiUtils {
     public static void callAppForegroundApis(Context context) {
         ContentServiceFactory.getContentService(context).getMedicalAlerts()
                 .subscribeOn(Schedulers.io())
-                .flatMapCompletable(alerts -> Completable.fromAction(() -> {
+                .doOnSuccess(alerts -> {
                     Gson gson = new Gson();
                     for (MedicalAlertModel alert : alerts) {
                         ContentValues values = new ContentValues();
@@ -39,7 +38,8 @@ public class ApiUtils {
                         values.put("media", gson.toJson(alert.getMedia()));
                         context.getContentResolver().insert(JBSMContract.FeedEntriesTable.CONTENT_URI, values);
                     }
-                }))
+                })
+                .ignoreElement()
                 .subscribe(AppUtils.getEmptyObserver());
     }
 }
