@@ -5,14 +5,19 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.sun.net.httpserver.HttpServer;
+import com.valronor.stmj.jat.newsstand.bm.api.content.ContentServiceFactory;
 import com.valronor.stmj.jat.newsstand.bm.app.ApplicationLifecycleHandler;
 import com.valronor.stmj.jat.newsstand.bm.database.DBHelper;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
+
+import contentserver.ContentServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.util.List;
 
 /**
@@ -44,6 +49,17 @@ public final class TestData {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         return field;
+    }
+
+    /** Starts the content-server stand-in on the port of the app's content_server_url. */
+    public static HttpServer startServer(Context context) throws Exception {
+        int port = Uri.parse(context.getString(R.string.content_server_url)).getPort();
+        return ContentServer.start(port, Paths.get("stubs/content-server/data"));
+    }
+
+    /** Stores the stand-in's app metadata as the foreground sync does. */
+    public static void sync(Context context) {
+        ContentServiceFactory.getAppMetadataService().process(context).blockingGet();
     }
 
     public static ContentValues values(Object... keysAndValues) {

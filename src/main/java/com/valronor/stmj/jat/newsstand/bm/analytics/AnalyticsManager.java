@@ -18,4 +18,8 @@ public class AnalyticsManager {
     public void initialize(Context context) {
         Log.i(TAG, "initialized for " + context.getPackageName());
     }
+
+    public void trackScreen(String screenName) {
+        Log.i(TAG, "screen " + screenName);
+    }
 }

@@ -77,4 +77,8 @@ public final class JBSMContract {
     public static final class DatesTable {
         public static final Uri CONTENT_URI = uriFor("dates");
     }
+
+    public static final class FileSizeTable {
+        public static final Uri CONTENT_URI = uriFor("file_size");
+    }
 }

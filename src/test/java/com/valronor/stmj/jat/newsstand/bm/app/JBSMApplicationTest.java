@@ -22,9 +22,6 @@ import com.valronor.stmj.jat.newsstand.bm.TestData;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
 import com.valronor.stmj.jat.newsstand.bm.providers.JBSMSharedPreference;
 
-import contentserver.ContentServer;
-
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,8 +55,7 @@ public class JBSMApplicationTest {
     }
 
     private void startServer() throws Exception {
-        int port = Uri.parse(app.getString(R.string.content_server_url)).getPort();
-        server = ContentServer.start(port, Paths.get("stubs/content-server/data"));
+        server = TestData.startServer(app);
     }
 
     private ActivityController<Activity> comeToForeground() {

@@ -7,7 +7,9 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * The content server's API.
@@ -19,4 +21,10 @@ public interface ContentService {
 
     @GET("medicalalerts")
     Single<List<MedicalAlertModel>> getMedicalAlerts();
+
+    @GET("articles/{articleInfoId}/fulltext.html")
+    Single<ResponseBody> getArticleFullText(@Path("articleInfoId") String articleInfoId);
+
+    @GET("articles/{articleInfoId}/article.pdf")
+    Single<ResponseBody> getArticlePdf(@Path("articleInfoId") String articleInfoId);
 }
