@@ -12,6 +12,10 @@ public class PushManager {
         userNotificationsEnabled = enabled;
     }
 
+    public boolean getUserNotificationsEnabled() {
+        return userNotificationsEnabled;
+    }
+
     public void setPushEnabled(boolean enabled) {
         pushEnabled = enabled;
     }

@@ -1,9 +1,11 @@
 package com.valronor.stmj.jat.newsstand.bm.medicalalerts.model;
 
+import java.io.Serializable;
+
 /**
  * One video or audio item of a medical alert.
  */
-public class MedicalAlertMediaModel {
+public class MedicalAlertMediaModel implements Serializable {
 
     private String title;
     private String url;
