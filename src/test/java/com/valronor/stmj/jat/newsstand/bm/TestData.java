@@ -11,6 +11,8 @@ import com.valronor.stmj.jat.newsstand.bm.app.ApplicationLifecycleHandler;
 import com.valronor.stmj.jat.newsstand.bm.database.DBHelper;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import contentserver.ContentServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -43,6 +45,8 @@ public final class TestData {
         field(DBHelper.class, "sInstance").set(null, null);
         ((List<?>) field(ApplicationLifecycleHandler.class, "listeners").get(ApplicationLifecycleHandler.INSTANCE)).clear();
         field(ApplicationLifecycleHandler.class, "startedActivities").setInt(ApplicationLifecycleHandler.INSTANCE, 0);
+        // A click's re-enabling post dies with the test's looper.
+        field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
