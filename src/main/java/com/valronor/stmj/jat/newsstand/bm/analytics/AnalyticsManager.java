@@ -19,6 +19,14 @@ public class AnalyticsManager {
         Log.i(TAG, "initialized for " + context.getPackageName());
     }
 
+    public void setTracking(boolean enabled) {
+        Log.i(TAG, "tracking " + (enabled ? "started" : "stopped"));
+    }
+
+    public void trackEvent(String event) {
+        Log.i(TAG, "event " + event);
+    }
+
     public void trackScreen(String screenName) {
         Log.i(TAG, "screen " + screenName);
     }

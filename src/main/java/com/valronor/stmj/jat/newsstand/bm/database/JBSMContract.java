@@ -34,6 +34,10 @@ public final class JBSMContract {
         public static final Uri CONTENT_URI = uriFor("JournalJoinIssuesTbl");
     }
 
+    public static final class ArticleJoinJournalTable {
+        public static final Uri CONTENT_URI = uriFor("ArticleJoinJournalTbl");
+    }
+
     public static final class OpenAccessTable {
         public static final Uri CONTENT_URI = uriFor("open_access");
     }

@@ -3,7 +3,7 @@ package com.valronor.stmj.jat.newsstand.bm.medicalalerts.model;
 /**
  * One video or audio item of a medical alert.
  */
-public class MedicalAlertMediaModel {
+public class MedicalAlertMediaModel implements java.io.Serializable {
 
     private String title;
     private String url;

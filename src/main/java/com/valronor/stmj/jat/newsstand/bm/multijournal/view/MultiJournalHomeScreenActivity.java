@@ -66,7 +66,9 @@ import com.valronor.stmj.jat.newsstand.bm.utils.AppUtils;
 import com.valronor.stmj.jat.newsstand.bm.utils.UIUtils;
 import com.valronor.stmj.jat.newsstand.bm.view.base.GenericBaseFragment;
 
-import io.reactivex.disposables.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +101,7 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     private int selectedTab = -1;
     private MultiJournalBottomNavRecyclerAdapter mMultiJournalBottomNavRecyclerAdapter;
     private MultiJournalPresenter mPresenter;
-    private a mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private int mLastStackCount = 0;
 
     private MultiJournalBottomNavRecyclerAdapter.OnMultiJournalBottomNavItemSelectedListener mOnMultiJournalBottomNavItemSelectedListener =
@@ -175,7 +177,7 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
         }
         // The disposable container must exist before loadConfigData and the badge requests add
         // their subscriptions to it.
-        mCompositeDisposable = new a();
+        mCompositeDisposable = new CompositeDisposable();
         // The presenter is created after the views are bound and before anything below reads the
         // theme, config or deep link data.
         mPresenter = new MultiJournalPresenter(this);
@@ -268,9 +270,9 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     private void loadConfigData() {
         // Results are delivered on the main thread because the success callback touches views and
         // the adapter.
-        mCompositeDisposable.a(
-                mPresenter.getAppConfigData().a(io.reactivex.a.b.a.a())
-                        .a(model -> {
+        mCompositeDisposable.add(
+                mPresenter.getAppConfigData().observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(model -> {
                                     mPresenter.setAppConfigModel(model);
                                     mPresenter.loadBannerAd(mLlBannedAdView);
                                     mPresenter.displayUpdateVersionDialog();
@@ -295,9 +297,9 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     public void handleUnreadAnnouncementsCount() {
         // The RSS badge check runs whether or not the count request succeeds, so the Explore badge
         // is always refreshed.
-        mCompositeDisposable.a(mPresenter.getUnreadAnnouncementCount()
-                .a(io.reactivex.a.b.a.a())
-                .a(countAnnouncement -> {
+        mCompositeDisposable.add(mPresenter.getUnreadAnnouncementCount()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(countAnnouncement -> {
                             mPresenter.setUnreadAnnouncementCounts(countAnnouncement);
                             handleRssBadge();
                         }, throwable -> {
@@ -389,9 +391,9 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     }
 
     private void checkRssEntriesAvailableInDb(int alertCount) {
-        mCompositeDisposable.a(mPresenter.isRssEntriesAvailable()
-                .a(io.reactivex.a.b.a.a())
-                .a(isRssDbAvailable -> {
+        mCompositeDisposable.add(mPresenter.isRssEntriesAvailable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isRssDbAvailable -> {
                     // With no RSS rows stored but alerts fetched, the database is updated and the
                     // badge is treated as available without querying again.
                     if (!isRssDbAvailable && alertCount > 0) {
@@ -420,10 +422,10 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
             return;
         }
 
-        mCompositeDisposable.a(mPresenter.callMedicalAlertsForBadge()
-                .b(io.reactivex.f.a.d())
-                .a(io.reactivex.a.b.a.a())
-                .a(alertList -> {
+        mCompositeDisposable.add(mPresenter.callMedicalAlertsForBadge()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(alertList -> {
                     checkRssEntriesAvailableInDb(alertList.size());
                 }, throwable -> {
                                 // A failed fetch counts as zero alerts, so the database is not
