@@ -81,4 +81,8 @@ public final class JBSMContract {
     public static final class FileSizeTable {
         public static final Uri CONTENT_URI = uriFor("file_size");
     }
+
+    public static final class TopArticlesTable {
+        public static final Uri CONTENT_URI = uriFor("top_articles");
+    }
 }

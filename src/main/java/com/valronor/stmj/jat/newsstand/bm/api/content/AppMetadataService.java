@@ -101,6 +101,10 @@ public class AppMetadataService {
                         "title", entry.getTitle(), "link", entry.getLink(), "description", entry.getDescription(), "date", entry.getDate());
             }
         }
+        for (AppDataResponseBean.TopArticle topArticle : appData.getTopArticles()) {
+            insert(operations, JBSMContract.TopArticlesTable.CONTENT_URI, "article_info_id", topArticle.getArticleInfoId(),
+                    "journal_id", topArticle.getJournalId(), "rank", topArticle.getRank());
+        }
         insert(operations, JBSMContract.DatesTable.CONTENT_URI, "date_key", DATE_KEY_APP_METADATA_CALL, "date", System.currentTimeMillis());
         return operations;
     }

@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * The app metadata that the content server sends: config, ads config, theme, journals, issues with
- * their articles, articles in press, open-access records, announcements and RSS feeds.
+ * their articles, articles in press, open-access records, announcements, RSS feeds and the most read
+ * articles.
  */
 public class AppDataResponseBean {
     private AppConfigModel config;
@@ -20,6 +21,7 @@ public class AppDataResponseBean {
     private List<OpenAccess> openAccess;
     private List<Announcement> announcements;
     private List<RssFeed> rssFeeds;
+    private List<TopArticle> topArticles;
 
     public AppConfigModel getConfig() {
         return config;
@@ -55,6 +57,10 @@ public class AppDataResponseBean {
 
     public List<RssFeed> getRssFeeds() {
         return rssFeeds;
+    }
+
+    public List<TopArticle> getTopArticles() {
+        return topArticles;
     }
 
     public static class Theme {
@@ -327,6 +333,25 @@ public class AppDataResponseBean {
 
         public String getDate() {
             return date;
+        }
+    }
+
+    /** A journal's most read article and its rank (1 is the most read). */
+    public static class TopArticle {
+        private String articleInfoId;
+        private int journalId;
+        private int rank;
+
+        public String getArticleInfoId() {
+            return articleInfoId;
+        }
+
+        public int getJournalId() {
+            return journalId;
+        }
+
+        public int getRank() {
+            return rank;
         }
     }
 }
