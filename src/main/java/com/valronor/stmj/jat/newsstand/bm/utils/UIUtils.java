@@ -1,26 +1,71 @@
 package com.valronor.stmj.jat.newsstand.bm.utils;
 
-import android.view.LayoutInflater;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.valronor.stmj.jat.newsstand.bm.R;
+import com.valronor.stmj.jat.newsstand.bm.app.JBSMApplication;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * View helpers shared by the screens.
  */
 public class UIUtils {
 
+    public static void setStatusBarColor(Activity activity, int color) {
+        activity.getWindow().setStatusBarColor(color);
+    }
+
+    public static void setToolBarBackground(ActionBar actionBar, Context context, int color) {
+        actionBar.setBackgroundDrawable(new ColorDrawable(color));
+    }
+
+    public static void removeItemAnimatorOfRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setItemAnimator(null);
+    }
+
     /**
-     * Adds a row with a title and, when given, a second line to a list container.
+     * Shows the banner ad of adId in the container, hiding the container when there is none. Ad
+     * services are not rebuilt here: the banner is a plain stand-in naming its ad unit.
      */
-    public static View addRow(ViewGroup list, CharSequence title, CharSequence subtitle, View.OnClickListener onClick) {
-        View row = LayoutInflater.from(list.getContext()).inflate(android.R.layout.simple_list_item_2, list, false);
-        ((TextView) row.findViewById(android.R.id.text1)).setText(title);
-        TextView subtitleView = row.findViewById(android.R.id.text2);
-        subtitleView.setText(subtitle);
-        subtitleView.setVisibility(subtitle == null ? View.GONE : View.VISIBLE);
-        row.setOnClickListener(onClick);
-        list.addView(row);
-        return row;
+    public static void showBannerAd(LinearLayout container, String adId) {
+        container.removeAllViews();
+        if (StringUtils.isBlank(adId)) {
+            container.setVisibility(View.GONE);
+            return;
+        }
+        Context context = container.getContext();
+        TextView banner = new TextView(context);
+        banner.setText(context.getString(R.string.text_banner_ad, adId));
+        banner.setGravity(android.view.Gravity.CENTER);
+        banner.setMinHeight(context.getResources().getDimensionPixelSize(R.dimen.banner_ad_height));
+        banner.setBackgroundColor(ContextCompat.getColor(context, R.color.banner_ad_background));
+        container.addView(banner, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        container.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Loads the issue's cover (a path such as "covers/<pii>") from the content server as PNG.
+     */
+    public static void setIssueCoverImage(Context context, ImageView imageView, String journalIssn, String coverImage) {
+        JBSMApplication application = (JBSMApplication) context.getApplicationContext();
+        application.imageLoader.displayImage(context.getString(R.string.content_server_url) + coverImage + ".png", imageView,
+                application.getImageOptionsWithHeader(R.drawable.ic_issue_cover_placeholder));
+    }
+
+    /** Shows the text, or hides the view when the text is blank. */
+    public static void setTextOrHide(TextView textView, String text) {
+        textView.setText(text);
+        textView.setVisibility(StringUtils.isBlank(text) ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,11 +1,9 @@
 package com.valronor.stmj.jat.newsstand.bm.medicalalerts.model;
 
-import java.io.Serializable;
-
 /**
  * One video or audio item of a medical alert.
  */
-public class MedicalAlertMediaModel implements Serializable {
+public class MedicalAlertMediaModel implements java.io.Serializable {
 
     private String title;
     private String url;

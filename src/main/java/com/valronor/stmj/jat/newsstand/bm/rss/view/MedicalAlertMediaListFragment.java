@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -14,9 +15,12 @@ import com.valronor.stmj.jat.newsstand.bm.journal.view.JournalBaseFragment;
 import com.valronor.stmj.jat.newsstand.bm.medicalalerts.model.MedicalAlertMediaModel;
 import com.valronor.stmj.jat.newsstand.bm.medicalalerts.model.MedicalAlertType;
 import com.valronor.stmj.jat.newsstand.bm.multijournal.view.MultiJournalHomeScreenActivity;
-import com.valronor.stmj.jat.newsstand.bm.utils.UIUtils;
+import com.valronor.stmj.jat.newsstand.bm.view.base.TwoLineListAdapter;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The media items of one kind of medical alert; a tapped item plays in the video view, which can
@@ -52,21 +56,24 @@ public class MedicalAlertMediaListFragment extends JournalBaseFragment {
         TextView title = view.findViewById(R.id.fragment_medical_alert_media_list_tv_title);
         VideoView videoView = view.findViewById(R.id.fragment_medical_alert_media_list_vv_player);
         Button fullScreen = view.findViewById(R.id.fragment_medical_alert_media_list_btn_full_screen);
-        View mediaScroll = view.findViewById(R.id.fragment_medical_alert_media_list_sv_media);
-        ViewGroup mediaList = view.findViewById(R.id.fragment_medical_alert_media_list_ll_media);
+        ListView mediaList = view.findViewById(R.id.fragment_medical_alert_media_list_lv_media);
         title.setText(getArguments().getString(ARG_FEED_TITLE));
-        for (MedicalAlertMediaModel media : (ArrayList<MedicalAlertMediaModel>) getArguments().getSerializable(ARG_MEDIA)) {
-            UIUtils.addRow(mediaList, media.getTitle(), null, row -> {
-                videoView.setVisibility(View.VISIBLE);
-                fullScreen.setVisibility(View.VISIBLE);
-                videoView.setVideoURI(Uri.parse(getString(R.string.content_server_url) + media.getUrl()));
-                videoView.start();
-            });
+        List<MedicalAlertMediaModel> media = (ArrayList<MedicalAlertMediaModel>) getArguments().getSerializable(ARG_MEDIA);
+        List<String[]> rows = new ArrayList<>();
+        for (MedicalAlertMediaModel item : media) {
+            rows.add(new String[]{item.getTitle(), StringUtils.EMPTY});
         }
+        mediaList.setAdapter(new TwoLineListAdapter(getContext(), rows));
+        mediaList.setOnItemClickListener((parent, item, position, id) -> {
+            videoView.setVisibility(View.VISIBLE);
+            fullScreen.setVisibility(View.VISIBLE);
+            videoView.setVideoURI(Uri.parse(getString(R.string.content_server_url) + media.get(position).getUrl()));
+            videoView.start();
+        });
         fullScreen.setOnClickListener(button -> {
             mFullScreen = !mFullScreen;
             title.setVisibility(mFullScreen ? View.GONE : View.VISIBLE);
-            mediaScroll.setVisibility(mFullScreen ? View.GONE : View.VISIBLE);
+            mediaList.setVisibility(mFullScreen ? View.GONE : View.VISIBLE);
             fullScreen.setText(mFullScreen ? R.string.action_exit_full_screen : R.string.action_full_screen);
             mListener.onVideoRssFullScreen(mFullScreen);
             MultiJournalHomeScreenActivity activity = (MultiJournalHomeScreenActivity) getActivity();

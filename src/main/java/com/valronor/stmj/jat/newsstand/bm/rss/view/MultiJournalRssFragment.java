@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.api.content.ContentServiceFactory;
@@ -15,7 +16,7 @@ import com.valronor.stmj.jat.newsstand.bm.medicalalerts.model.MedicalAlertMediaM
 import com.valronor.stmj.jat.newsstand.bm.medicalalerts.model.MedicalAlertModel;
 import com.valronor.stmj.jat.newsstand.bm.medicalalerts.model.MedicalAlertType;
 import com.valronor.stmj.jat.newsstand.bm.rss.model.RssFeedInfo;
-import com.valronor.stmj.jat.newsstand.bm.utils.UIUtils;
+import com.valronor.stmj.jat.newsstand.bm.view.base.TwoLineListAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -42,33 +43,36 @@ public class MultiJournalRssFragment extends JournalBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_multi_journal_rss, container, false);
-        ViewGroup feeds = view.findViewById(R.id.fragment_multi_journal_rss_ll_feeds);
+        ListView listView = (ListView) inflater.inflate(R.layout.fragment_multi_journal_rss, container, false);
+        TwoLineListAdapter adapter = new TwoLineListAdapter(getContext(), new ArrayList<>());
+        List<View.OnClickListener> rowClicks = new ArrayList<>();
         try (Cursor cursor = getContext().getContentResolver().query(JBSMContract.FeedCentralAppTable.CONTENT_URI,
                 new String[]{"feed_id", "title"}, null, null, "title")) {
             while (cursor.moveToNext()) {
                 RssFeedInfo feed = new RssFeedInfo(cursor.getString(0), cursor.getString(1));
-                UIUtils.addRow(feeds, feed.getRssFeedTitle(), null, row -> mListener.onRssFeedSelected(row, feed));
+                adapter.add(new String[]{feed.getRssFeedTitle(), StringUtils.EMPTY});
+                rowClicks.add(row -> mListener.onRssFeedSelected(row, feed));
             }
         }
-        ViewGroup alerts = view.findViewById(R.id.fragment_multi_journal_rss_ll_alerts);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, row, position, id) -> rowClicks.get(position).onClick(row));
         mAlertsDisposable = ContentServiceFactory.getContentService(getContext()).getMedicalAlerts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(alertList -> showAlertGroups(alerts, alertList),
+                .subscribe(alerts -> addAlertGroups(adapter, rowClicks, alerts),
                         throwable -> Log.e(getClass().getName(), "RxError on getMedicalAlerts Call: " + throwable.getMessage()));
-        return view;
+        return listView;
     }
 
-    private void showAlertGroups(ViewGroup alerts, List<MedicalAlertModel> alertList) {
+    private void addAlertGroups(TwoLineListAdapter adapter, List<View.OnClickListener> rowClicks, List<MedicalAlertModel> alerts) {
         Map<MedicalAlertType, ArrayList<MedicalAlertMediaModel>> groups = new EnumMap<>(MedicalAlertType.class);
-        for (MedicalAlertModel alert : alertList) {
+        for (MedicalAlertModel alert : alerts) {
             groups.computeIfAbsent(MedicalAlertType.valueOf(alert.getType()), type -> new ArrayList<>()).addAll(alert.getMedia());
         }
         groups.forEach((type, media) -> {
             String title = getString(R.string.title_medical_alerts, StringUtils.capitalize(type.name().toLowerCase(Locale.ROOT)));
-            UIUtils.addRow(alerts, title, getResources().getQuantityString(R.plurals.text_media_count, media.size(), media.size()),
-                    row -> mListener.onMediaFeedSelected(media, title, type));
+            adapter.add(new String[]{title, getResources().getQuantityString(R.plurals.text_media_count, media.size(), media.size())});
+            rowClicks.add(row -> mListener.onMediaFeedSelected(media, title, type));
         });
     }
 

@@ -7,12 +7,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
-import com.valronor.stmj.jat.newsstand.bm.utils.UIUtils;
 import com.valronor.stmj.jat.newsstand.bm.view.base.GenericBaseFragment;
+import com.valronor.stmj.jat.newsstand.bm.view.base.TwoLineListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One feed's stored entries, newest first; a tap opens the entry's link.
@@ -39,15 +43,18 @@ public class RssFeedFragment extends GenericBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rss_feed, container, false);
         ((TextView) view.findViewById(R.id.fragment_rss_feed_tv_title)).setText(getArguments().getString(ARG_FEED_TITLE));
-        ViewGroup entries = view.findViewById(R.id.fragment_rss_feed_ll_entries);
+        List<Uri> links = new ArrayList<>();
+        List<String[]> rows = new ArrayList<>();
         try (Cursor cursor = getContext().getContentResolver().query(JBSMContract.FeedEntriesTable.CONTENT_URI,
                 new String[]{"title", "date", "link"}, "feed_id=?", new String[]{getArguments().getString(ARG_FEED_ID)}, "date DESC")) {
             while (cursor.moveToNext()) {
-                Uri link = Uri.parse(cursor.getString(2));
-                UIUtils.addRow(entries, cursor.getString(0), cursor.getString(1),
-                        row -> startActivity(new Intent(Intent.ACTION_VIEW, link)));
+                links.add(Uri.parse(cursor.getString(2)));
+                rows.add(new String[]{cursor.getString(0), cursor.getString(1)});
             }
         }
+        ListView entries = view.findViewById(R.id.fragment_rss_feed_lv_entries);
+        entries.setAdapter(new TwoLineListAdapter(getContext(), rows));
+        entries.setOnItemClickListener((parent, item, position, id) -> startActivity(new Intent(Intent.ACTION_VIEW, links.get(position))));
         return view;
     }
 }

@@ -6,13 +6,17 @@ import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
 import com.valronor.stmj.jat.newsstand.bm.usage.model.JournalSizeBean;
-import com.valronor.stmj.jat.newsstand.bm.utils.UIUtils;
 import com.valronor.stmj.jat.newsstand.bm.view.base.GenericBaseFragment;
+import com.valronor.stmj.jat.newsstand.bm.view.base.TwoLineListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The storage usage of each of a journal's issues, newest first.
@@ -39,14 +43,15 @@ public class IssuesUsageFragment extends GenericBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_issues_usage, container, false);
         ((TextView) view.findViewById(R.id.fragment_issues_usage_tv_title)).setText(getArguments().getString(ARG_JOURNAL_NAME));
-        ViewGroup issues = view.findViewById(R.id.fragment_issues_usage_ll_issues);
+        List<String[]> rows = new ArrayList<>();
         try (Cursor cursor = getContext().getContentResolver().query(JBSMContract.IssueTable.CONTENT_URI,
                 new String[]{"release_date_display", SIZE_OF_ISSUE}, "journal_id=?",
                 new String[]{getArguments().getString(ARG_JOURNAL_ID)}, "date DESC")) {
             while (cursor.moveToNext()) {
-                UIUtils.addRow(issues, cursor.getString(0), Formatter.formatShortFileSize(getContext(), cursor.getLong(1)), null);
+                rows.add(new String[]{cursor.getString(0), Formatter.formatShortFileSize(getContext(), cursor.getLong(1))});
             }
         }
+        ((ListView) view.findViewById(R.id.fragment_issues_usage_lv_issues)).setAdapter(new TwoLineListAdapter(getContext(), rows));
         return view;
     }
 
