@@ -1,15 +1,22 @@
 package com.valronor.stmj.jat.newsstand.bm;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.valronor.stmj.jat.newsstand.bm.api.content.ContentServiceFactory;
 import com.valronor.stmj.jat.newsstand.bm.app.ApplicationLifecycleHandler;
 import com.valronor.stmj.jat.newsstand.bm.database.DBHelper;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
+import com.valronor.stmj.jat.newsstand.bm.multijournal.view.MultiJournalHomeScreenActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -21,6 +28,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
+
+import org.robolectric.Robolectric;
 
 /**
  * Shared test set-up: a fresh journal DB for each test, RxJava on the test thread, and rows seeded
@@ -64,6 +73,36 @@ public final class TestData {
     /** Stores the stand-in's app metadata as the foreground sync does. */
     public static void sync(Context context) {
         ContentServiceFactory.getAppMetadataService().process(context).blockingGet();
+    }
+
+    /** Starts the home screen as the launcher does, opens the Explore tab and taps its entry. */
+    public static MultiJournalHomeScreenActivity openExplore(Context context, int entry) {
+        MultiJournalHomeScreenActivity activity = Robolectric.buildActivity(MultiJournalHomeScreenActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
+        idle();
+        ((RecyclerView) activity.findViewById(R.id.rvNavOptions)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        click(activity.findViewById(R.id.lv_explore), entry);
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen on top of the home screen's container. */
+    public static Fragment top(MultiJournalHomeScreenActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.containerMultiJournal);
+    }
+
+    public static void back(MultiJournalHomeScreenActivity activity) {
+        activity.onBackPressed();
+        idle();
+    }
+
+    public static void click(ListView listView, int position) {
+        listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
+        idle();
     }
 
     public static ContentValues values(Object... keysAndValues) {
