@@ -39,16 +39,8 @@ public class ArticleDetailTransferModel implements Parcelable {
                 in.createStringArrayList());
     }
 
-    public int getNavigationSource() {
-        return navigationSource;
-    }
-
     public int getArticleType() {
         return articleType;
-    }
-
-    public String getIssueYear() {
-        return issueYear;
     }
 
     public String getJournalIssn() {

@@ -7,16 +7,11 @@ public class AnnouncementBean {
     private final String announcementId;
     private final String announcementTitle;
     private final String announcementText;
-    private final String announcementDate;
-    private final boolean read;
 
-    public AnnouncementBean(String announcementId, String announcementTitle, String announcementText,
-                            String announcementDate, boolean read) {
+    public AnnouncementBean(String announcementId, String announcementTitle, String announcementText) {
         this.announcementId = announcementId;
         this.announcementTitle = announcementTitle;
         this.announcementText = announcementText;
-        this.announcementDate = announcementDate;
-        this.read = read;
     }
 
     public String getAnnouncementId() {
@@ -29,13 +24,5 @@ public class AnnouncementBean {
 
     public String getAnnouncementText() {
         return announcementText;
-    }
-
-    public String getAnnouncementDate() {
-        return announcementDate;
-    }
-
-    public boolean isRead() {
-        return read;
     }
 }

@@ -40,10 +40,10 @@ public class AnnouncementsFragment extends GenericBaseFragment {
         List<AnnouncementBean> announcements = new ArrayList<>();
         List<String[]> rows = new ArrayList<>();
         try (Cursor cursor = getContext().getContentResolver().query(JBSMContract.AnnouncementsTable.CONTENT_URI,
-                new String[]{"announcement_id", "title", "description", "date", "is_read"}, null, null, "date DESC")) {
+                new String[]{"announcement_id", "title", "description", "date"}, null, null, "date DESC")) {
             while (cursor.moveToNext()) {
                 announcements.add(new AnnouncementBean(cursor.getString(0), cursor.getString(1),
-                        cursor.getString(2), cursor.getString(3), cursor.getInt(4) == 1));
+                        cursor.getString(2)));
                 rows.add(new String[]{cursor.getString(1), cursor.getString(3)});
             }
         }
