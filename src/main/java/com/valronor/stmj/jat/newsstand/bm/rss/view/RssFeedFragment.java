@@ -29,14 +29,8 @@ public class RssFeedFragment extends GenericBaseFragment {
     private static final String ARG_FEED_TITLE = "feed_title";
 
     public static RssFeedFragment newInstance(String feedId, String param2, String param3, String feedTitle) {
-        RssFeedFragment fragment = new RssFeedFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_FEED_ID, feedId);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
-        args.putString(ARG_FEED_TITLE, feedTitle);
-        fragment.setArguments(args);
-        return fragment;
+        return withStringArguments(new RssFeedFragment(), ARG_FEED_ID, feedId,
+                ARG_PARAM2, param2, ARG_PARAM3, param3, ARG_FEED_TITLE, feedTitle);
     }
 
     @Override

@@ -26,12 +26,7 @@ public class AnnouncementsFragment extends GenericBaseFragment {
     private static final String ARG_PARAM2 = "param2";
 
     public static AnnouncementsFragment newInstance(String param1, String param2) {
-        AnnouncementsFragment fragment = new AnnouncementsFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withStringArguments(new AnnouncementsFragment(), ARG_PARAM1, param1, ARG_PARAM2, param2);
     }
 
     @Override

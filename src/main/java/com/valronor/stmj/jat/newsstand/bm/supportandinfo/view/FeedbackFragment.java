@@ -20,12 +20,7 @@ public class FeedbackFragment extends GenericBaseFragment {
     private static final String ARG_PARAM2 = "param2";
 
     public static FeedbackFragment newInstance(String param1, String param2) {
-        FeedbackFragment fragment = new FeedbackFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withStringArguments(new FeedbackFragment(), ARG_PARAM1, param1, ARG_PARAM2, param2);
     }
 
     @Override

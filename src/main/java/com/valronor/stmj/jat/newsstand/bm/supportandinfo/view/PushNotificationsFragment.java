@@ -20,12 +20,7 @@ public class PushNotificationsFragment extends GenericBaseFragment {
     private static final String ARG_PARAM2 = "param2";
 
     public static PushNotificationsFragment newInstance(String param1, String param2) {
-        PushNotificationsFragment fragment = new PushNotificationsFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return withStringArguments(new PushNotificationsFragment(), ARG_PARAM1, param1, ARG_PARAM2, param2);
     }
 
     @Override

@@ -20,14 +20,8 @@ public class SingleAnnouncementFragment extends GenericBaseFragment {
     private static final String ARG_PARAM4 = "param4";
 
     public static SingleAnnouncementFragment newInstance(String title, String text, String param3, String param4) {
-        SingleAnnouncementFragment fragment = new SingleAnnouncementFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_TITLE, title);
-        args.putString(ARG_TEXT, text);
-        args.putString(ARG_PARAM3, param3);
-        args.putString(ARG_PARAM4, param4);
-        fragment.setArguments(args);
-        return fragment;
+        return withStringArguments(new SingleAnnouncementFragment(), ARG_TITLE, title,
+                ARG_TEXT, text, ARG_PARAM3, param3, ARG_PARAM4, param4);
     }
 
     @Override

@@ -30,13 +30,8 @@ public class IssuesUsageFragment extends GenericBaseFragment {
             + " WHERE article.issue_pii = issue.issue_pii)";
 
     public static IssuesUsageFragment newInstance(String journalId, String journalName, String journalIssn) {
-        IssuesUsageFragment fragment = new IssuesUsageFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_JOURNAL_ID, journalId);
-        args.putString(ARG_JOURNAL_NAME, journalName);
-        args.putString(ARG_JOURNAL_ISSN, journalIssn);
-        fragment.setArguments(args);
-        return fragment;
+        return withStringArguments(new IssuesUsageFragment(), ARG_JOURNAL_ID, journalId,
+                ARG_JOURNAL_NAME, journalName, ARG_JOURNAL_ISSN, journalIssn);
     }
 
     @Override

@@ -28,11 +28,7 @@ public class MultiJournalUsageFragment extends JournalBaseFragment {
             + " WHERE article.journal_id = journal._id)";
 
     public static MultiJournalUsageFragment newInstance(String param1) {
-        MultiJournalUsageFragment fragment = new MultiJournalUsageFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        fragment.setArguments(args);
-        return fragment;
+        return withStringArguments(new MultiJournalUsageFragment(), ARG_PARAM1, param1);
     }
 
     static List<JournalSizeBean> getJournalSizes(Context context, String selection, String[] selectionArgs) {

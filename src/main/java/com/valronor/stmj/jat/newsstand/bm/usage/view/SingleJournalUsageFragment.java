@@ -21,13 +21,8 @@ public class SingleJournalUsageFragment extends GenericBaseFragment {
     private static final String ARG_JOURNAL_ISSN = "journal_issn";
 
     public static SingleJournalUsageFragment newInstance(String journalId, String journalName, String journalIssn) {
-        SingleJournalUsageFragment fragment = new SingleJournalUsageFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_JOURNAL_ID, journalId);
-        args.putString(ARG_JOURNAL_NAME, journalName);
-        args.putString(ARG_JOURNAL_ISSN, journalIssn);
-        fragment.setArguments(args);
-        return fragment;
+        return withStringArguments(new SingleJournalUsageFragment(), ARG_JOURNAL_ID, journalId,
+                ARG_JOURNAL_NAME, journalName, ARG_JOURNAL_ISSN, journalIssn);
     }
 
     @Override
