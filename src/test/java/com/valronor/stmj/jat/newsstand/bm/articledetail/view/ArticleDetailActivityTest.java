@@ -1,5 +1,6 @@
 package com.valronor.stmj.jat.newsstand.bm.articledetail.view;
 
+import static com.valronor.stmj.jat.newsstand.bm.TestData.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,10 +64,6 @@ public class ArticleDetailActivityTest {
 
     private ArticleDetailActivity startIssue(String articleInfoId) {
         return start(ArticleDetailTransferModel.ARTICLE_TYPE_ISSUE, "07351097", ISSUE_11, articleInfoId);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks, then runs the main looper, where ButterKnife's debouncer lets the next click through. */

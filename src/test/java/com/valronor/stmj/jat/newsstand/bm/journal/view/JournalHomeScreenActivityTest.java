@@ -1,5 +1,6 @@
 package com.valronor.stmj.jat.newsstand.bm.journal.view;
 
+import static com.valronor.stmj.jat.newsstand.bm.TestData.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 

@@ -1,5 +1,6 @@
 package com.valronor.stmj.jat.newsstand.bm.journal.view;
 
+import static com.valronor.stmj.jat.newsstand.bm.TestData.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -52,10 +52,6 @@ public abstract class JournalScreenTest {
                 .putExtra(context.getString(R.string.EXTRA_JOURNAL_NAVIGATION_MODEL), new JournalNavigationModel(journalId));
         activity = Robolectric.buildActivity(JournalHomeScreenActivity.class, intent).setup().get();
         idle();
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected View content(int containerId) {

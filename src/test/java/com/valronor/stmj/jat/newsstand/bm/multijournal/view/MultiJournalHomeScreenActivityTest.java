@@ -1,5 +1,8 @@
 package com.valronor.stmj.jat.newsstand.bm.multijournal.view;
 
+import static com.valronor.stmj.jat.newsstand.bm.TestData.click;
+import static com.valronor.stmj.jat.newsstand.bm.TestData.idle;
+import static com.valronor.stmj.jat.newsstand.bm.TestData.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,8 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -79,10 +80,6 @@ public class MultiJournalHomeScreenActivityTest {
         return activity;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View tab(MultiJournalHomeScreenActivity activity, int position) {
         return ((RecyclerView) activity.findViewById(R.id.rvNavOptions)).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -92,18 +89,9 @@ public class MultiJournalHomeScreenActivityTest {
         idle();
     }
 
-    private static Fragment top(MultiJournalHomeScreenActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.containerMultiJournal);
-    }
-
     private static ListView list(MultiJournalHomeScreenActivity activity, int id) {
         View view = top(activity).getView();
         return view instanceof ListView ? (ListView) view : view.findViewById(id);
-    }
-
-    private static void click(ListView listView, int position) {
-        listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
-        idle();
     }
 
     private static String text(ListView listView, int position, int line) {
