@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.app.JBSMApplication;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
+import com.valronor.stmj.jat.newsstand.bm.utils.DownloadUtils;
 
 /**
  * The home screen's base: it hears when the app comes to the foreground, and its toolbar shows how
@@ -42,8 +43,8 @@ public abstract class MultiJournalHomeScreenBaseActivity extends AppCompatActivi
     }
 
     private int getDownloadingIssueCount() {
-        // 42 and 43 are the in-progress download states
-        String selection = "download_status IN (42, 43)" + (mJournalId == null ? "" : " AND journal_id=?");
+        String selection = "download_status IN (" + DownloadUtils.STATUS_QUEUED + ", " + DownloadUtils.STATUS_DOWNLOADING + ")"
+                + (mJournalId == null ? "" : " AND journal_id=?");
         try (Cursor cursor = getContentResolver().query(JBSMContract.IssueTable.CONTENT_URI, new String[]{"_id"}, selection,
                 mJournalId == null ? null : new String[]{mJournalId}, null)) {
             return cursor.getCount();
