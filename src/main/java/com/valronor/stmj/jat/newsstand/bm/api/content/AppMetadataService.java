@@ -75,7 +75,7 @@ public class AppMetadataService {
                     "date", issue.getDate(), "vol_no", issue.getVolNo(), "issue_no", issue.getIssueNo(),
                     "release_date_display", issue.getReleaseDateDisplay(), "release_date_abbr_display", issue.getReleaseDateAbbrDisplay(),
                     "title", issue.getTitle(), "issue_type", issue.getIssueType(), "cover_image", issue.getCoverImage(),
-                    "is_free", issue.isFree() ? 1 : 0);
+                    "is_free", issue.isFree() ? 1 : 0, "is_new_issue", issue.isNewIssue() ? 1 : 0);
             for (Article article : issue.getArticles()) {
                 insertArticle(operations, article, issue.getJournalId(), issue.getIssuePii(), 0);
             }

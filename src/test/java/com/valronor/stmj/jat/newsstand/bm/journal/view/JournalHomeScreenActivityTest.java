@@ -25,8 +25,12 @@ public class JournalHomeScreenActivityTest extends JournalScreenTest {
     private static final String ISSUE = "S0735-1097(26)00011-0";
 
     private View card() {
+        return card(0);
+    }
+
+    private View card(int position) {
         RecyclerView issues = activity.findViewById(R.id.rvJournalIssues);
-        return issues.findViewHolderForAdapterPosition(0).itemView;
+        return issues.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void assertDownloadControls(int download, int progress, int cancel, int delete, String details) {
@@ -64,6 +68,19 @@ public class JournalHomeScreenActivityTest extends JournalScreenTest {
             activity.onBackPressed();
             idle();
         }
+    }
+
+    @Test
+    public void theNewIssueBadgeShowsOnTheFlaggedIssueUntilItsContentsAreOpened() {
+        start("1");
+        assertEquals(View.VISIBLE, visibility(card(0), R.id.layout_issue_detail_view_iv_new_issue));
+        assertEquals(View.GONE, visibility(card(1), R.id.layout_issue_detail_view_iv_new_issue));
+
+        click(card(0), R.id.cvItemIssueCard);
+        assertEquals(2, itemCount(content(R.id.flJournalContent), R.id.rvTocArticles));
+        activity.onBackPressed();
+        idle();
+        assertEquals(View.GONE, visibility(card(0), R.id.layout_issue_detail_view_iv_new_issue));
     }
 
     @Test

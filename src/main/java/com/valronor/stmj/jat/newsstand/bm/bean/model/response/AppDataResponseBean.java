@@ -131,6 +131,7 @@ public class AppDataResponseBean {
         private String issueType;
         private String coverImage;
         private boolean free;
+        private boolean newIssue;
         private List<Article> articles;
 
         public String getIssuePii() {
@@ -175,6 +176,10 @@ public class AppDataResponseBean {
 
         public boolean isFree() {
             return free;
+        }
+
+        public boolean isNewIssue() {
+            return newIssue;
         }
 
         public List<Article> getArticles() {

@@ -1,5 +1,6 @@
 package com.valronor.stmj.jat.newsstand.bm.issue.toc.view;
 
+import android.content.ContentValues;
 import android.database.ContentObserver;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -113,6 +114,10 @@ public class TocFragment extends GenericBaseFragment {
         rvTocArticles.setLayoutManager(new LinearLayoutManager(getContext()));
         rvTocArticles.setAdapter(mArticleListAdapter);
         showIssue();
+        ContentValues issueRead = new ContentValues();
+        issueRead.put("is_issue_read", 1);
+        getContext().getContentResolver().update(JBSMContract.IssueTable.CONTENT_URI, issueRead, "issue_pii=?",
+                new String[]{mTocTransferModel.getIssuePii()});
         getContext().getContentResolver().registerContentObserver(JBSMContract.IssueTable.CONTENT_URI, false, mObserver);
         getContext().getContentResolver().registerContentObserver(JBSMContract.ArticleTable.CONTENT_URI, false, mObserver);
         return view;
