@@ -29,7 +29,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Shared test set-up: a fresh journal DB for each test, RxJava on the test thread, and rows seeded
@@ -73,6 +75,37 @@ public final class TestData {
     /** Stores the stand-in's app metadata as the foreground sync does. */
     public static void sync(Context context) {
         ContentServiceFactory.getAppMetadataService().process(context).blockingGet();
+    }
+
+    /**
+     * For each test: set up as above, the content-server stand-in started and its metadata synced;
+     * afterwards the server stops and the app's singletons are cleared.
+     */
+    public static class SyncedServer extends ExternalResource {
+
+        private HttpServer server;
+
+        public HttpServer server() {
+            return server;
+        }
+
+        @Override
+        protected void before() throws Exception {
+            setUp();
+            Context context = RuntimeEnvironment.getApplication();
+            server = startServer(context);
+            sync(context);
+        }
+
+        @Override
+        protected void after() {
+            server.stop(0);
+            try {
+                tearDown();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Starts the home screen as the launcher does, opens the Explore tab and taps its entry. */

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.TestData;
 import com.valronor.stmj.jat.newsstand.bm.articledetail.model.ArticleDetailTransferModel;
@@ -23,8 +22,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,20 +36,9 @@ public class ArticleDetailActivityTest {
     private static final String ISSUE_10 = "S0735-1097(26)00010-9";
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private HttpServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        TestData.setUp();
-        server = TestData.startServer(context);
-        TestData.sync(context);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop(0);
-        TestData.tearDown();
-    }
+    @Rule
+    public final TestData.SyncedServer syncedServer = new TestData.SyncedServer();
 
     private ArticleDetailActivity start(int type, String issn, String issuePii, String articleInfoId, String... issues) {
         Intent intent = new Intent(context, ArticleDetailActivity.class).putExtra(
@@ -137,7 +124,7 @@ public class ArticleDetailActivityTest {
     @Test
     public void downloadFailureOffersTheButtonAgain() {
         ArticleDetailActivity activity = startIssue("S0735109726000111");
-        server.stop(0);
+        syncedServer.server().stop(0);
         click(activity.ibArticleDetailArticleDownload);
         assertEquals(View.VISIBLE, activity.ibArticleDetailArticleDownload.getVisibility());
         assertEquals(View.GONE, activity.mProgressArticleDownload.getVisibility());

@@ -12,15 +12,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.TestData;
 import com.valronor.stmj.jat.newsstand.bm.articledetail.model.ArticleDetailTransferModel;
 import com.valronor.stmj.jat.newsstand.bm.articledetail.view.ArticleDetailActivity;
 import com.valronor.stmj.jat.newsstand.bm.journal.model.JournalNavigationModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,23 +27,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 public abstract class JournalScreenTest {
 
-    protected Context context;
+    protected final Context context = RuntimeEnvironment.getApplication();
     protected JournalHomeScreenActivity activity;
-    private HttpServer server;
 
-    @Before
-    public void setUpJournalScreen() throws Exception {
-        TestData.setUp();
-        context = RuntimeEnvironment.getApplication();
-        server = TestData.startServer(context);
-        TestData.sync(context);
-    }
-
-    @After
-    public void tearDownJournalScreen() throws Exception {
-        server.stop(0);
-        TestData.tearDown();
-    }
+    @Rule
+    public final TestData.SyncedServer syncedServer = new TestData.SyncedServer();
 
     protected void start(String journalId) {
         Intent intent = new Intent(context, JournalHomeScreenActivity.class)

@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.TestData;
 import com.valronor.stmj.jat.newsstand.bm.articledetail.model.ArticleDetailTransferModel;
@@ -38,8 +37,7 @@ import com.valronor.stmj.jat.newsstand.bm.rss.view.MultiJournalRssFragment;
 import com.valronor.stmj.jat.newsstand.bm.search.view.SearchFragment;
 import com.valronor.stmj.jat.newsstand.bm.supportandinfo.view.AnnouncementsFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,22 +51,10 @@ public class MultiJournalHomeScreenActivityTest {
 
     private static final int JOURNALS = 0, SEARCH = 1, EXPLORE = 2, NOTES = 3, READING = 4;
 
-    private Application app;
-    private HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        TestData.setUp();
-        app = RuntimeEnvironment.getApplication();
-        server = TestData.startServer(app);
-        TestData.sync(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop(0);
-        TestData.tearDown();
-    }
+    @Rule
+    public final TestData.SyncedServer syncedServer = new TestData.SyncedServer();
 
     private Intent launcher() {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

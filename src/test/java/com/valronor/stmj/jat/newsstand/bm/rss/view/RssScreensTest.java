@@ -14,13 +14,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.TestData;
 import com.valronor.stmj.jat.newsstand.bm.multijournal.view.MultiJournalHomeScreenActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,23 +30,15 @@ public class RssScreensTest {
 
     private static final int RSS = 1;
 
-    private Application app;
-    private HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
     private MultiJournalHomeScreenActivity activity;
 
-    @Before
-    public void setUp() throws Exception {
-        TestData.setUp();
-        app = RuntimeEnvironment.getApplication();
-        server = TestData.startServer(app);
-        TestData.sync(app);
-        activity = TestData.openExplore(app, RSS);
-    }
+    @Rule
+    public final TestData.SyncedServer syncedServer = new TestData.SyncedServer();
 
-    @After
-    public void tearDown() throws Exception {
-        server.stop(0);
-        TestData.tearDown();
+    @Before
+    public void setUp() {
+        activity = TestData.openExplore(app, RSS);
     }
 
     private ListView list() {

@@ -15,15 +15,13 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.urbanairship.UAirship;
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.TestData;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
 import com.valronor.stmj.jat.newsstand.bm.multijournal.view.MultiJournalHomeScreenActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,22 +32,10 @@ public class SupportAndInfoScreensTest {
 
     private static final int ANNOUNCEMENTS = 0, SUPPORT = 3;
 
-    private Application app;
-    private HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        TestData.setUp();
-        app = RuntimeEnvironment.getApplication();
-        server = TestData.startServer(app);
-        TestData.sync(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop(0);
-        TestData.tearDown();
-    }
+    @Rule
+    public final TestData.SyncedServer syncedServer = new TestData.SyncedServer();
 
     @Test
     public void announcementOpensMarkedRead() {

@@ -12,14 +12,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.TestData;
 import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
 import com.valronor.stmj.jat.newsstand.bm.multijournal.view.MultiJournalHomeScreenActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,22 +28,10 @@ public class UsageScreensTest {
 
     private static final int USAGE = 2;
 
-    private Application app;
-    private HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        TestData.setUp();
-        app = RuntimeEnvironment.getApplication();
-        server = TestData.startServer(app);
-        TestData.sync(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop(0);
-        TestData.tearDown();
-    }
+    @Rule
+    public final TestData.SyncedServer syncedServer = new TestData.SyncedServer();
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
