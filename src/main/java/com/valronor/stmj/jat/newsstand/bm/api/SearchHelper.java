@@ -186,7 +186,7 @@ public class SearchHelper {
                 ArticleInfo articleInfo = getArticleInfoForSearch(context, cursor);
                 OAInfo issueOaInfo = OaUtils.getOaInfoWithDefault(context, articleInfo.getIssuePII());
                 articleInfo.setIssueOaIdentifier(issueOaInfo.getOaIdentifier());
-                final String journalIsnn = new JournalHelper().getJournalIssnFromJournalId(context, journalId);
+                final String journalIsnn = articleInfo.getJournalISSN();
                 OAInfo journalOaInfo = OaUtils.getOaInfoWithDefault(context, journalIsnn);
                 articleInfo.setJournalOaIdentifier(journalOaInfo.getOaIdentifier());
                 OAInfo articleOaInfo = OaUtils.getOaInfoWithDefault(context, articleInfo.getArticleInfoId());

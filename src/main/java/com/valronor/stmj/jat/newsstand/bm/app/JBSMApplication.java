@@ -68,6 +68,7 @@ public class JBSMApplication extends Application {
      */
     private static ImageLoaderConfiguration mImageLoaderConfiguration;
     private DisplayImageOptions imageOptions;
+    private int imageOptionsPlaceholder;
     public ImageLoader imageLoader;
     private TextToSpeech mTextToSpeech;
     private AccessibilityManager accessManager;
@@ -223,9 +224,9 @@ public class JBSMApplication extends Application {
     }
 
     public DisplayImageOptions getImageOptions(int placeholderDrawable) {
-        // Built once from the first placeholder passed in; later calls with a different drawable
-        // get the cached options unchanged.
-        if (imageOptions == null) {
+        // Built again only when the placeholder differs from the one the cached options show.
+        if (imageOptions == null || imageOptionsPlaceholder != placeholderDrawable) {
+            imageOptionsPlaceholder = placeholderDrawable;
             imageOptions = new DisplayImageOptions.Builder().
                     showImageOnLoading(R.drawable.ic_loading).
                             showImageForEmptyUri(placeholderDrawable).
@@ -240,8 +241,8 @@ public class JBSMApplication extends Application {
     }
 
     /**
-     * Adds a "consumerid" header for the downloader. The shared imageOptions field is overwritten,
-     * so a later getImageOptions call returns these header options.
+     * Adds a "consumerid" header for the downloader. The options are built for this call and leave
+     * getImageOptions' cached options alone.
      */
     public DisplayImageOptions getImageOptionsWithHeader(int placeholderDrawable) {
         Map<String, String> map = new HashMap<String, String>();
@@ -250,7 +251,7 @@ public class JBSMApplication extends Application {
                         R.string.content_consumer_id));
 
         // Unlike getImageOptions, the placeholder also shows while loading instead of ic_loading.
-        imageOptions = new DisplayImageOptions.Builder().
+        return new DisplayImageOptions.Builder().
                 showImageOnLoading(placeholderDrawable).
                         showImageForEmptyUri(placeholderDrawable).
                         showImageOnFail(placeholderDrawable)
@@ -260,7 +261,6 @@ public class JBSMApplication extends Application {
                         imageScaleType(ImageScaleType.EXACTLY).
                         extraForDownloader(map)
                 .build();
-        return imageOptions;
     }
 
     /**
@@ -274,9 +274,8 @@ public class JBSMApplication extends Application {
                 getApplicationContext().getString(
                         R.string.content_consumer_id));
 
-        // This is the same as the int overload but takes a Drawable; it also overwrites the shared
-        // imageOptions.
-        imageOptions = new DisplayImageOptions.Builder().
+        // This is the same as the int overload but takes a Drawable.
+        return new DisplayImageOptions.Builder().
                 showImageOnLoading(placeholderDrawable).
                         showImageForEmptyUri(placeholderDrawable).
                         showImageOnFail(placeholderDrawable)
@@ -286,7 +285,6 @@ public class JBSMApplication extends Application {
                         imageScaleType(ImageScaleType.EXACTLY).
                         extraForDownloader(map)
                 .build();
-        return imageOptions;
     }
 
     /**

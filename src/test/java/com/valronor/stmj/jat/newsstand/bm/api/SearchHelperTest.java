@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.valronor.stmj.jat.newsstand.bm.TestData;
 import com.valronor.stmj.jat.newsstand.bm.bean.ArticleInfo;
+import com.valronor.stmj.jat.newsstand.bm.database.JBSMContract;
 import com.valronor.stmj.jat.newsstand.bm.search.model.SearchHistoryModel;
 
 import java.util.ArrayList;
@@ -77,6 +78,10 @@ public class SearchHelperTest {
         assertEquals("Open Access", valve.getOaInfo().getOaStatusDisplay());
         assertTrue(valve.isOAVisible());
         assertFalse(searchHelper.getSearchDataFromDb(context, "Cardiac", 1, null).get(0).isOAVisible());
+
+        // the journal's open access is the article's journal's, also when the search spans all journals
+        TestData.insert(context, JBSMContract.OpenAccessTable.CONTENT_URI, "key_value", "33334444", "oa_identifier", 1);
+        assertEquals(1, searchHelper.getSearchDataFromDb(context, "Asthma", 0, null).get(0).getOaInfo().getOaIdentifier());
     }
 
     @Test

@@ -315,7 +315,7 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     }
 
     public void configureBrandingLogoInToolBar(ImageView squarePngImage) {
-        ((JBSMApplication) getApplicationContext()).imageLoader.displayImage("drawable://2131230821", squarePngImage);
+        ((JBSMApplication) getApplicationContext()).imageLoader.displayImage("drawable://" + R.drawable.ic_toolbar_branding, squarePngImage);
         squarePngImage.setContentDescription(getString(R.string.app_name));
     }
 

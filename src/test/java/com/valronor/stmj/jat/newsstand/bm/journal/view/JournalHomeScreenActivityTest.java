@@ -3,7 +3,10 @@ package com.valronor.stmj.jat.newsstand.bm.journal.view;
 import static com.valronor.stmj.jat.newsstand.bm.TestData.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -61,6 +64,14 @@ public class JournalHomeScreenActivityTest extends JournalScreenTest {
         assertDownloadControls(View.GONE, View.VISIBLE, View.VISIBLE, View.GONE, "Downloading 0 of 2");
         setStatus(44);
         assertDownloadControls(View.GONE, View.GONE, View.GONE, View.VISIBLE, "All 2 articles downloaded");
+
+        // a tap that lands after a stored change has refreshed the cards, before they are laid out again, is ignored
+        View card = card();
+        context.getContentResolver().update(JBSMContract.IssueTable.CONTENT_URI, TestData.values("is_issue_read", 1),
+                "issue_pii=?", new String[]{ISSUE});
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        click(card, R.id.cvItemIssueCard);
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.flJournalContent));
 
         for (int button : new int[]{R.id.layout_issue_detail_view_iv_bookmark, R.id.layout_issue_detail_view_tv_notes}) {
             click(card(), button);

@@ -167,13 +167,13 @@ public class AllIssuesHorizontalListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * The free badge is hidden for open-access issues even when they are free. Both OA info
-     * objects are dereferenced without a null check, unlike the guarded checks in
-     * onBindViewHolder.
+     * The free badge is hidden for open-access issues even when they are free. Missing OA info
+     * counts as no open access, as in the guarded checks in onBindViewHolder.
      */
     private boolean isDisplayFreeLabel(IssueInfo issueInfo) {
-        return issueInfo.isFree() && !OaUtils.isOpenAccessIssue(issueInfo.getJournalOaInfo().getOaIdentifier(),
-                issueInfo.getIssueOaInfo().getOaIdentifier());
+        return issueInfo.isFree() && !OaUtils.isOpenAccessIssue(
+                issueInfo.getJournalOaInfo() == null ? OaUtils.OA_IDENTIFIER_NONE : issueInfo.getJournalOaInfo().getOaIdentifier(),
+                issueInfo.getIssueOaInfo() == null ? OaUtils.OA_IDENTIFIER_NONE : issueInfo.getIssueOaInfo().getOaIdentifier());
     }
 
     public boolean isForPreview() {
@@ -409,11 +409,11 @@ public class AllIssuesHorizontalListAdapter extends RecyclerView.Adapter<Recycle
                 R.id.layout_issue_detail_view_ll_issue_details,
                 R.id.layout_issue_detail_view_sv_issue_desc})
         public void onIssueItemClick(View view) {
-            if (getOnIssueItemInteractionListener() == null) {
+            // getAdapterPosition() is NO_POSITION (-1) while the cards are being rebound, so a tap
+            // then is ignored here and in the other handlers rather than reading list.get(-1).
+            if (getOnIssueItemInteractionListener() == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
-            // getAdapterPosition() can be NO_POSITION (-1) during a layout change, and
-            // list.get(-1) would then throw.
             getOnIssueItemInteractionListener().onIssueClicked(getRowIndex(), getAdapterPosition(),
                     view, mIssueInfoList.get(getAdapterPosition()));
         }
@@ -423,7 +423,7 @@ public class AllIssuesHorizontalListAdapter extends RecyclerView.Adapter<Recycle
                 R.id.layout_issue_detail_view_tv_bookmark,
                 R.id.layout_issue_detail_view_cv_bookmark})
         public void onBookmarkItemClick(View view) {
-            if (getOnIssueItemInteractionListener() == null) {
+            if (getOnIssueItemInteractionListener() == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -444,7 +444,7 @@ public class AllIssuesHorizontalListAdapter extends RecyclerView.Adapter<Recycle
                 R.id.layout_issue_detail_view_tv_notes,
                 R.id.layout_issue_detail_view_cv_notes})
         public void onNotesItemClick(View view) {
-            if (getOnIssueItemInteractionListener() == null) {
+            if (getOnIssueItemInteractionListener() == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -461,7 +461,7 @@ public class AllIssuesHorizontalListAdapter extends RecyclerView.Adapter<Recycle
 
         @OnClick(R.id.layout_download_action_view_iv_download)
         public void onDownloadIssueItemClick(View view) {
-            if (getOnIssueItemInteractionListener() == null) {
+            if (getOnIssueItemInteractionListener() == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             getOnIssueItemInteractionListener().onDownloadIssueClicked(getRowIndex(), getAdapterPosition(),
@@ -470,7 +470,7 @@ public class AllIssuesHorizontalListAdapter extends RecyclerView.Adapter<Recycle
 
         @OnClick(R.id.layout_download_action_view_iv_cancel)
         public void onCancelIssueItemClick(View view) {
-            if (getOnIssueItemInteractionListener() == null) {
+            if (getOnIssueItemInteractionListener() == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             getOnIssueItemInteractionListener().onCancelIssueDownload(getRowIndex(), getAdapterPosition(),
@@ -479,7 +479,7 @@ public class AllIssuesHorizontalListAdapter extends RecyclerView.Adapter<Recycle
 
         @OnClick(R.id.layout_download_action_view_iv_delete)
         public void onDeleteIssueItemClick(View view) {
-            if (getOnIssueItemInteractionListener() == null) {
+            if (getOnIssueItemInteractionListener() == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             // Unlike the other callbacks, the delete callback does not receive the clicked view.
