@@ -14,7 +14,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.accessibility.AccessibilityManager;
 
-import com.crashlytics.android.a_2;
+import com.crashlytics.android.Crashlytics;
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.analytics.AnalyticsManager;
 import com.valronor.stmj.jat.newsstand.bm.api.content.ContentServiceFactory;
@@ -104,14 +104,14 @@ public class JBSMApplication extends Application {
             return;
         }
         final Fabric fabric = new Fabric.Builder(this)
-                .kits(new a_2())
+                .kits(new Crashlytics())
                 .appIdentifier("com.valronor.stmj.jat.newsstand.bm")
                 .build();
         Fabric.with(fabric);
 
         // Tags crash reports with the app_mode string, so reports from different environments can
         // be told apart.
-        a_2.a(getString(R.string.fabric_custom_key_environment),
+        Crashlytics.setString(getString(R.string.fabric_custom_key_environment),
                 getString(R.string.app_mode));
 
     }

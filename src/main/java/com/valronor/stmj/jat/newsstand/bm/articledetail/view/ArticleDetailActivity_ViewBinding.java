@@ -13,8 +13,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.view.CustomViewPager;
@@ -95,47 +95,47 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.viewPagerArticleDetail = b.a(source, R.id.viewPagerArticleDetail, "field 'viewPagerArticleDetail'", CustomViewPager.class);
-        target.mBottomNavBarArticleOption = b.a(source, R.id.bottomNavBarArticleOption, "field 'mBottomNavBarArticleOption'");
-        target.rvBottomNavArticleOptions = b.a(source, R.id.layout_bottom_nav_holder_rv_options, "field 'rvBottomNavArticleOptions'", RecyclerView.class);
-        target.mAppBarLayout = b.a(source, R.id.app_bar, "field 'mAppBarLayout'");
-        target.mToolbar = b.a(source, R.id.toolBar, "field 'mToolbar'", Toolbar.class);
-        target.ivJournalBranding = b.a(source, R.id.ivBrandingImage, "field 'ivJournalBranding'", ImageView.class);
-        target.tvArticleCountInfo = b.a(source, R.id.tvArticleCountInfo, "field 'tvArticleCountInfo'", TextView.class);
-        target.rlProgressArticleDetail = b.a(source, R.id.rlProgressArticleDetail, "field 'rlProgressArticleDetail'");
-        target.rlEmptyArticleDetail = b.a(source, R.id.rlEmptyArticleDetail, "field 'rlEmptyArticleDetail'");
-        target.cvArticleAuthAndPages = b.a(source, R.id.cvArticleAuthAndPages, "field 'cvArticleAuthAndPages'");
+        target.viewPagerArticleDetail = Utils.findRequiredViewAsType(source, R.id.viewPagerArticleDetail, "field 'viewPagerArticleDetail'", CustomViewPager.class);
+        target.mBottomNavBarArticleOption = Utils.findRequiredView(source, R.id.bottomNavBarArticleOption, "field 'mBottomNavBarArticleOption'");
+        target.rvBottomNavArticleOptions = Utils.findRequiredViewAsType(source, R.id.layout_bottom_nav_holder_rv_options, "field 'rvBottomNavArticleOptions'", RecyclerView.class);
+        target.mAppBarLayout = Utils.findRequiredView(source, R.id.app_bar, "field 'mAppBarLayout'");
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'mToolbar'", Toolbar.class);
+        target.ivJournalBranding = Utils.findRequiredViewAsType(source, R.id.ivBrandingImage, "field 'ivJournalBranding'", ImageView.class);
+        target.tvArticleCountInfo = Utils.findRequiredViewAsType(source, R.id.tvArticleCountInfo, "field 'tvArticleCountInfo'", TextView.class);
+        target.rlProgressArticleDetail = Utils.findRequiredView(source, R.id.rlProgressArticleDetail, "field 'rlProgressArticleDetail'");
+        target.rlEmptyArticleDetail = Utils.findRequiredView(source, R.id.rlEmptyArticleDetail, "field 'rlEmptyArticleDetail'");
+        target.cvArticleAuthAndPages = Utils.findRequiredView(source, R.id.cvArticleAuthAndPages, "field 'cvArticleAuthAndPages'");
         // This view is both stored on the activity and wired to a click handler. The same View is
         // kept in a listener field so unbind() can detach it after the activity's own field is
         // cleared.
-        view = b.a(source, R.id.ivArticleSwipeRight, "field 'ivArticleSwipeRight' and method 'moveArticleToRight'");
-        target.ivArticleSwipeRight = b.b(view, R.id.ivArticleSwipeRight, "field 'ivArticleSwipeRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivArticleSwipeRight, "field 'ivArticleSwipeRight' and method 'moveArticleToRight'");
+        target.ivArticleSwipeRight = Utils.castView(view, R.id.ivArticleSwipeRight, "field 'ivArticleSwipeRight'", ImageView.class);
         view2131296759 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.moveArticleToRight(p0);
             }
         });
-        view = b.a(source, R.id.ivArticleSwipeLeft, "field 'ivArticleSwipeLeft' and method 'moveArticleToLeft'");
-        target.ivArticleSwipeLeft = b.b(view, R.id.ivArticleSwipeLeft, "field 'ivArticleSwipeLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivArticleSwipeLeft, "field 'ivArticleSwipeLeft' and method 'moveArticleToLeft'");
+        target.ivArticleSwipeLeft = Utils.castView(view, R.id.ivArticleSwipeLeft, "field 'ivArticleSwipeLeft'", ImageView.class);
         view2131296758 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.moveArticleToLeft(p0);
             }
         });
-        target.rlArticleOptionsContainer = b.a(source, R.id.rlArticleOptionsContainer, "field 'rlArticleOptionsContainer'");
-        target.cvArticleIpBannerHolder = b.a(source, R.id.cvArticleIpBannerHolder, "field 'cvArticleIpBannerHolder'");
-        target.rlArticleIpBannerContainer = b.a(source, R.id.rlArticleIpBannerContainer, "field 'rlArticleIpBannerContainer'");
-        target.tvArticleIpBannerText = b.a(source, R.id.tvArticleIpBannerText, "field 'tvArticleIpBannerText'", TextView.class);
-        target.tvArticleDetailTitle = b.a(source, R.id.tvArticleDetailTitle, "field 'tvArticleDetailTitle'", TextView.class);
-        target.mProgressArticleDownload = b.a(source, R.id.progressBarArticleDownload, "field 'mProgressArticleDownload'", ProgressBar.class);
-        view = b.a(source, R.id.ibArticleDetailArticleDownload, "field 'ibArticleDetailArticleDownload' and method 'startArticleDownload'");
-        target.ibArticleDetailArticleDownload = b.b(view, R.id.ibArticleDetailArticleDownload, "field 'ibArticleDetailArticleDownload'", ImageButton.class);
+        target.rlArticleOptionsContainer = Utils.findRequiredView(source, R.id.rlArticleOptionsContainer, "field 'rlArticleOptionsContainer'");
+        target.cvArticleIpBannerHolder = Utils.findRequiredView(source, R.id.cvArticleIpBannerHolder, "field 'cvArticleIpBannerHolder'");
+        target.rlArticleIpBannerContainer = Utils.findRequiredView(source, R.id.rlArticleIpBannerContainer, "field 'rlArticleIpBannerContainer'");
+        target.tvArticleIpBannerText = Utils.findRequiredViewAsType(source, R.id.tvArticleIpBannerText, "field 'tvArticleIpBannerText'", TextView.class);
+        target.tvArticleDetailTitle = Utils.findRequiredViewAsType(source, R.id.tvArticleDetailTitle, "field 'tvArticleDetailTitle'", TextView.class);
+        target.mProgressArticleDownload = Utils.findRequiredViewAsType(source, R.id.progressBarArticleDownload, "field 'mProgressArticleDownload'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.ibArticleDetailArticleDownload, "field 'ibArticleDetailArticleDownload' and method 'startArticleDownload'");
+        target.ibArticleDetailArticleDownload = Utils.castView(view, R.id.ibArticleDetailArticleDownload, "field 'ibArticleDetailArticleDownload'", ImageButton.class);
         view2131296715 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.startArticleDownload(p0);
@@ -143,37 +143,37 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         });
         // The content container and the download button both call startArticleDownload. The
         // handler therefore receives either view as p0 and must not assume which one was tapped.
-        view = b.a(source, R.id.flArticleDownloadContentContainer, "field 'mArticleDownloadContentContainer' and method 'startArticleDownload'");
+        view = Utils.findRequiredView(source, R.id.flArticleDownloadContentContainer, "field 'mArticleDownloadContentContainer' and method 'startArticleDownload'");
         target.mArticleDownloadContentContainer = view;
         view2131296609 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.startArticleDownload(p0);
             }
         });
-        view = b.a(source, R.id.fabArticleSupplement, "field 'fabArticleSupplement' and method 'onArticleSupplementFabClickListener'");
-        target.fabArticleSupplement = b.b(view, R.id.fabArticleSupplement, "field 'fabArticleSupplement'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabArticleSupplement, "field 'fabArticleSupplement' and method 'onArticleSupplementFabClickListener'");
+        target.fabArticleSupplement = Utils.castView(view, R.id.fabArticleSupplement, "field 'fabArticleSupplement'", FloatingActionButton.class);
         view2131296588 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onArticleSupplementFabClickListener(p0);
             }
         });
-        target.bottomSheetArticleSupplements = b.a(source, R.id.bottomSheetArticleSupplements, "field 'bottomSheetArticleSupplements'");
-        target.bottomSheetArticleFonts = b.a(source, R.id.bottomSheetArticleFonts, "field 'bottomSheetArticleFonts'");
-        target.rvArticleSupplementOptions = b.a(source, R.id.rvArticleSupplementOptions, "field 'rvArticleSupplementOptions'", RecyclerView.class);
-        target.seekBarArticleFontSize = b.a(source, R.id.seekBarArticleFontSize, "field 'seekBarArticleFontSize'", SeekBar.class);
-        target.bottomSheetArticleOutline = b.a(source, R.id.bottomSheetArticleOutline, "field 'bottomSheetArticleOutline'");
-        target.tvArticleOutlineNotAvailable = b.a(source, R.id.tvArticleOutlineNotAvailable, "field 'tvArticleOutlineNotAvailable'", TextView.class);
-        target.rvArticleOutline = b.a(source, R.id.rvArticleOutline, "field 'rvArticleOutline'", RecyclerView.class);
-        target.bottomSheetArticlePdf = b.a(source, R.id.bottomSheetArticlePdf, "field 'bottomSheetArticlePdf'");
-        target.tvArticlePdfSubHeading = b.a(source, R.id.tvArticlePdfSubHeading, "field 'tvArticlePdfSubHeading'", TextView.class);
-        view = b.a(source, R.id.btnArticleViewPdf, "field 'btnArticleViewPdf' and method 'viewPdf'");
-        target.btnArticleViewPdf = b.b(view, R.id.btnArticleViewPdf, "field 'btnArticleViewPdf'", LoadingButton.class);
+        target.bottomSheetArticleSupplements = Utils.findRequiredView(source, R.id.bottomSheetArticleSupplements, "field 'bottomSheetArticleSupplements'");
+        target.bottomSheetArticleFonts = Utils.findRequiredView(source, R.id.bottomSheetArticleFonts, "field 'bottomSheetArticleFonts'");
+        target.rvArticleSupplementOptions = Utils.findRequiredViewAsType(source, R.id.rvArticleSupplementOptions, "field 'rvArticleSupplementOptions'", RecyclerView.class);
+        target.seekBarArticleFontSize = Utils.findRequiredViewAsType(source, R.id.seekBarArticleFontSize, "field 'seekBarArticleFontSize'", SeekBar.class);
+        target.bottomSheetArticleOutline = Utils.findRequiredView(source, R.id.bottomSheetArticleOutline, "field 'bottomSheetArticleOutline'");
+        target.tvArticleOutlineNotAvailable = Utils.findRequiredViewAsType(source, R.id.tvArticleOutlineNotAvailable, "field 'tvArticleOutlineNotAvailable'", TextView.class);
+        target.rvArticleOutline = Utils.findRequiredViewAsType(source, R.id.rvArticleOutline, "field 'rvArticleOutline'", RecyclerView.class);
+        target.bottomSheetArticlePdf = Utils.findRequiredView(source, R.id.bottomSheetArticlePdf, "field 'bottomSheetArticlePdf'");
+        target.tvArticlePdfSubHeading = Utils.findRequiredViewAsType(source, R.id.tvArticlePdfSubHeading, "field 'tvArticlePdfSubHeading'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnArticleViewPdf, "field 'btnArticleViewPdf' and method 'viewPdf'");
+        target.btnArticleViewPdf = Utils.castView(view, R.id.btnArticleViewPdf, "field 'btnArticleViewPdf'", LoadingButton.class);
         view2131296375 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewPdf(p0);
@@ -181,88 +181,88 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         });
         // Three views lead to sharePdf: this text, the icon below, and the PDF option container
         // further down. Changing the share behaviour in the handler affects all three.
-        view = b.a(source, R.id.tvArticleSharePdf, "field 'tvArticleSharePdf' and method 'sharePdf'");
-        target.tvArticleSharePdf = b.b(view, R.id.tvArticleSharePdf, "field 'tvArticleSharePdf'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvArticleSharePdf, "field 'tvArticleSharePdf' and method 'sharePdf'");
+        target.tvArticleSharePdf = Utils.castView(view, R.id.tvArticleSharePdf, "field 'tvArticleSharePdf'", TextView.class);
         view2131297134 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.sharePdf(p0);
             }
         });
-        view = b.a(source, R.id.ivArticleSharePdf, "field 'ivArticleSharePdf' and method 'sharePdf'");
-        target.ivArticleSharePdf = b.b(view, R.id.ivArticleSharePdf, "field 'ivArticleSharePdf'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivArticleSharePdf, "field 'ivArticleSharePdf' and method 'sharePdf'");
+        target.ivArticleSharePdf = Utils.castView(view, R.id.ivArticleSharePdf, "field 'ivArticleSharePdf'", ImageView.class);
         view2131296757 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.sharePdf(p0);
             }
         });
-        target.bottomSheetArticleCitation = b.a(source, R.id.bottomSheetArticleCitation, "field 'bottomSheetArticleCitation'");
-        target.tvArticleCitationContent = b.a(source, R.id.tvArticleCitationContent, "field 'tvArticleCitationContent'", TextView.class);
-        target.tvArticleShareCitation = b.a(source, R.id.tvArticleShareCitation, "field 'tvArticleShareCitation'", TextView.class);
-        target.ivArticleShareCitation = b.a(source, R.id.ivArticleShareCitation, "field 'ivArticleShareCitation'", ImageView.class);
-        target.rvArticleNotes = b.a(source, R.id.rvArticleNotes, "field 'rvArticleNotes'", RecyclerView.class);
-        target.bottomSheetArticleNote = b.a(source, R.id.bottomSheetArticleNote, "field 'bottomSheetArticleNote'");
-        target.rlArticleNotesEmptyContainer = b.a(source, R.id.rlArticleNotesEmptyContainer, "field 'rlArticleNotesEmptyContainer'");
-        target.rlArticleNoteProgressContainer = b.a(source, R.id.rlArticleNoteProgressContainer, "field 'rlArticleNoteProgressContainer'");
-        target.progressBarArticleNotes = b.a(source, R.id.progressBarArticleNotes, "field 'progressBarArticleNotes'", ProgressBar.class);
-        target.tvArticleNoteNotAvailable = b.a(source, R.id.tvArticleNoteNotAvailable, "field 'tvArticleNoteNotAvailable'", TextView.class);
-        target.ivArticleEmptyNote = b.a(source, R.id.ivArticleEmptyNote, "field 'ivArticleEmptyNote'", ImageView.class);
-        target.bottomSheetArticleContentInnovation = b.a(source, R.id.bottomSheetArticleContentInnovation, "field 'bottomSheetArticleContentInnovation'");
-        target.rvArticleContentInnovation = b.a(source, R.id.rvArticleDetailCiContent, "field 'rvArticleContentInnovation'", RecyclerView.class);
-        target.tvArticleCiHeading = b.a(source, R.id.tvArticleCiHeading, "field 'tvArticleCiHeading'", TextView.class);
+        target.bottomSheetArticleCitation = Utils.findRequiredView(source, R.id.bottomSheetArticleCitation, "field 'bottomSheetArticleCitation'");
+        target.tvArticleCitationContent = Utils.findRequiredViewAsType(source, R.id.tvArticleCitationContent, "field 'tvArticleCitationContent'", TextView.class);
+        target.tvArticleShareCitation = Utils.findRequiredViewAsType(source, R.id.tvArticleShareCitation, "field 'tvArticleShareCitation'", TextView.class);
+        target.ivArticleShareCitation = Utils.findRequiredViewAsType(source, R.id.ivArticleShareCitation, "field 'ivArticleShareCitation'", ImageView.class);
+        target.rvArticleNotes = Utils.findRequiredViewAsType(source, R.id.rvArticleNotes, "field 'rvArticleNotes'", RecyclerView.class);
+        target.bottomSheetArticleNote = Utils.findRequiredView(source, R.id.bottomSheetArticleNote, "field 'bottomSheetArticleNote'");
+        target.rlArticleNotesEmptyContainer = Utils.findRequiredView(source, R.id.rlArticleNotesEmptyContainer, "field 'rlArticleNotesEmptyContainer'");
+        target.rlArticleNoteProgressContainer = Utils.findRequiredView(source, R.id.rlArticleNoteProgressContainer, "field 'rlArticleNoteProgressContainer'");
+        target.progressBarArticleNotes = Utils.findRequiredViewAsType(source, R.id.progressBarArticleNotes, "field 'progressBarArticleNotes'", ProgressBar.class);
+        target.tvArticleNoteNotAvailable = Utils.findRequiredViewAsType(source, R.id.tvArticleNoteNotAvailable, "field 'tvArticleNoteNotAvailable'", TextView.class);
+        target.ivArticleEmptyNote = Utils.findRequiredViewAsType(source, R.id.ivArticleEmptyNote, "field 'ivArticleEmptyNote'", ImageView.class);
+        target.bottomSheetArticleContentInnovation = Utils.findRequiredView(source, R.id.bottomSheetArticleContentInnovation, "field 'bottomSheetArticleContentInnovation'");
+        target.rvArticleContentInnovation = Utils.findRequiredViewAsType(source, R.id.rvArticleDetailCiContent, "field 'rvArticleContentInnovation'", RecyclerView.class);
+        target.tvArticleCiHeading = Utils.findRequiredViewAsType(source, R.id.tvArticleCiHeading, "field 'tvArticleCiHeading'", TextView.class);
         // The container and the image button inside it both open the content innovation section.
         // Both are bound so that a tap on either one reaches the handler.
-        view = b.a(source, R.id.llArticleContentInnovationContainer, "field 'llArticleContentInnovationContainer' and method 'openArticleContentInnovationSection'");
-        target.llArticleContentInnovationContainer = b.b(view, R.id.llArticleContentInnovationContainer, "field 'llArticleContentInnovationContainer'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.llArticleContentInnovationContainer, "field 'llArticleContentInnovationContainer' and method 'openArticleContentInnovationSection'");
+        target.llArticleContentInnovationContainer = Utils.castView(view, R.id.llArticleContentInnovationContainer, "field 'llArticleContentInnovationContainer'", ViewGroup.class);
         view2131296873 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openArticleContentInnovationSection(p0);
             }
         });
-        view = b.a(source, R.id.ibArticleCiButtonImage, "field 'ibArticleCiButtonImage' and method 'openArticleContentInnovationSection'");
-        target.ibArticleCiButtonImage = b.b(view, R.id.ibArticleCiButtonImage, "field 'ibArticleCiButtonImage'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ibArticleCiButtonImage, "field 'ibArticleCiButtonImage' and method 'openArticleContentInnovationSection'");
+        target.ibArticleCiButtonImage = Utils.castView(view, R.id.ibArticleCiButtonImage, "field 'ibArticleCiButtonImage'", ImageButton.class);
         view2131296711 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openArticleContentInnovationSection(p0);
             }
         });
-        target.tvArticleDetailCiButtonTitle = b.a(source, R.id.tvArticleDetailCiButtonTitle, "field 'tvArticleDetailCiButtonTitle'", TextView.class);
-        target.viewCiBackground = b.a(source, R.id.viewCiBackground, "field 'viewCiBackground'");
-        target.llArticlePdfAdView = b.a(source, R.id.llArticlePdfAdView, "field 'llArticlePdfAdView'", LinearLayout.class);
-        target.llArticleFontAdContainer = b.a(source, R.id.llArticleFontAdContainer, "field 'llArticleFontAdContainer'", LinearLayout.class);
-        target.llArticleCitationAdView = b.a(source, R.id.llArticleCitationAdView, "field 'llArticleCitationAdView'", LinearLayout.class);
-        target.llArticleOutlineAdView = b.a(source, R.id.llArticleOutlineAdView, "field 'llArticleOutlineAdView'", LinearLayout.class);
-        target.llArticleNoteAdContainer = b.a(source, R.id.llArticleNoteAdContainer, "field 'llArticleNoteAdContainer'", LinearLayout.class);
-        target.llArticleSupplementAdView = b.a(source, R.id.llArticleSupplementAdView, "field 'llArticleSupplementAdView'", LinearLayout.class);
-        target.mArticleDetailBannerAdView = b.a(source, R.id.llArticleDetailBannerAdView, "field 'mArticleDetailBannerAdView'", LinearLayout.class);
+        target.tvArticleDetailCiButtonTitle = Utils.findRequiredViewAsType(source, R.id.tvArticleDetailCiButtonTitle, "field 'tvArticleDetailCiButtonTitle'", TextView.class);
+        target.viewCiBackground = Utils.findRequiredView(source, R.id.viewCiBackground, "field 'viewCiBackground'");
+        target.llArticlePdfAdView = Utils.findRequiredViewAsType(source, R.id.llArticlePdfAdView, "field 'llArticlePdfAdView'", LinearLayout.class);
+        target.llArticleFontAdContainer = Utils.findRequiredViewAsType(source, R.id.llArticleFontAdContainer, "field 'llArticleFontAdContainer'", LinearLayout.class);
+        target.llArticleCitationAdView = Utils.findRequiredViewAsType(source, R.id.llArticleCitationAdView, "field 'llArticleCitationAdView'", LinearLayout.class);
+        target.llArticleOutlineAdView = Utils.findRequiredViewAsType(source, R.id.llArticleOutlineAdView, "field 'llArticleOutlineAdView'", LinearLayout.class);
+        target.llArticleNoteAdContainer = Utils.findRequiredViewAsType(source, R.id.llArticleNoteAdContainer, "field 'llArticleNoteAdContainer'", LinearLayout.class);
+        target.llArticleSupplementAdView = Utils.findRequiredViewAsType(source, R.id.llArticleSupplementAdView, "field 'llArticleSupplementAdView'", LinearLayout.class);
+        target.mArticleDetailBannerAdView = Utils.findRequiredViewAsType(source, R.id.llArticleDetailBannerAdView, "field 'mArticleDetailBannerAdView'", LinearLayout.class);
         // The views from here on are bound only for clicks. The activity has no field for them, so
         // the listener fields are their only references here.
-        view = b.a(source, R.id.ibArticleAuthorizationClose, "method 'onCloseBanner'");
+        view = Utils.findRequiredView(source, R.id.ibArticleAuthorizationClose, "method 'onCloseBanner'");
         view2131296709 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCloseBanner(p0);
             }
         });
-        view = b.a(source, R.id.ivArticleFontSizeTiny, "method 'setArticleFontSizeToTiny'");
+        view = Utils.findRequiredView(source, R.id.ivArticleFontSizeTiny, "method 'setArticleFontSizeToTiny'");
         view2131296753 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setArticleFontSizeToTiny(p0);
             }
         });
-        view = b.a(source, R.id.ivArticleFontSizeSmall, "method 'setArticleFontSizeToSmall'");
+        view = Utils.findRequiredView(source, R.id.ivArticleFontSizeSmall, "method 'setArticleFontSizeToSmall'");
         view2131296752 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setArticleFontSizeToSmall(p0);
@@ -270,73 +270,73 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         });
         // The resource id is spelled "Meduim", and the handler is setArticleFontSizeToMedium.
         // Renaming the id in the layout requires changing this reference too.
-        view = b.a(source, R.id.ivArticleFontSizeMeduim, "method 'setArticleFontSizeToMedium'");
+        view = Utils.findRequiredView(source, R.id.ivArticleFontSizeMeduim, "method 'setArticleFontSizeToMedium'");
         view2131296751 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setArticleFontSizeToMedium(p0);
             }
         });
-        view = b.a(source, R.id.ivArticleFontSizeLarge, "method 'setArticleFontSizeToLarge'");
+        view = Utils.findRequiredView(source, R.id.ivArticleFontSizeLarge, "method 'setArticleFontSizeToLarge'");
         view2131296750 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setArticleFontSizeToLarge(p0);
             }
         });
-        view = b.a(source, R.id.ivArticleFontSizeHuge, "method 'setArticleFontSizeToHuge'");
+        view = Utils.findRequiredView(source, R.id.ivArticleFontSizeHuge, "method 'setArticleFontSizeToHuge'");
         view2131296749 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setArticleFontSizeToHuge(p0);
             }
         });
-        view = b.a(source, R.id.ibArticleOutlineClose, "method 'closeArticleOutlineSection'");
+        view = Utils.findRequiredView(source, R.id.ibArticleOutlineClose, "method 'closeArticleOutlineSection'");
         view2131296720 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.closeArticleOutlineSection(p0);
             }
         });
-        view = b.a(source, R.id.ibArticleFontClose, "method 'closeArticleFontSection'");
+        view = Utils.findRequiredView(source, R.id.ibArticleFontClose, "method 'closeArticleFontSection'");
         view2131296717 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.closeArticleFontSection(p0);
             }
         });
-        view = b.a(source, R.id.ibArticleSupplementClose, "method 'closeArticleSupplementSection'");
+        view = Utils.findRequiredView(source, R.id.ibArticleSupplementClose, "method 'closeArticleSupplementSection'");
         view2131296722 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.closeArticleSupplementSection(p0);
             }
         });
-        view = b.a(source, R.id.ibArticlePdfClose, "method 'closeArticlePdfSection'");
+        view = Utils.findRequiredView(source, R.id.ibArticlePdfClose, "method 'closeArticlePdfSection'");
         view2131296721 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.closeArticlePdfSection(p0);
             }
         });
-        view = b.a(source, R.id.flArticlePdfOptionContainer, "method 'sharePdf'");
+        view = Utils.findRequiredView(source, R.id.flArticlePdfOptionContainer, "method 'sharePdf'");
         view2131296610 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.sharePdf(p0);
             }
         });
-        view = b.a(source, R.id.llArticleCitationShare, "method 'shareArticleCitation'");
+        view = Utils.findRequiredView(source, R.id.llArticleCitationShare, "method 'shareArticleCitation'");
         view2131296871 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.shareArticleCitation(p0);
@@ -344,25 +344,25 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         });
         // Unlike the other handlers, closeArticleCitationSection takes no argument, so the clicked
         // view is not passed on.
-        view = b.a(source, R.id.ibArticleCitationClose, "method 'closeArticleCitationSection'");
+        view = Utils.findRequiredView(source, R.id.ibArticleCitationClose, "method 'closeArticleCitationSection'");
         view2131296713 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.closeArticleCitationSection();
             }
         });
-        view = b.a(source, R.id.ibArticleCiClose, "method 'closeArticleContentInnovationSection'");
+        view = Utils.findRequiredView(source, R.id.ibArticleCiClose, "method 'closeArticleContentInnovationSection'");
         view2131296712 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.closeArticleContentInnovationSection(p0);
             }
         });
-        view = b.a(source, R.id.ibArticleNoteClose, "method 'closeArticleNoteSection'");
+        view = Utils.findRequiredView(source, R.id.ibArticleNoteClose, "method 'closeArticleNoteSection'");
         view2131296718 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.closeArticleNoteSection(p0);

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.view.CircleProgressBar;
@@ -31,61 +31,61 @@ public class ArticleInPressFragment_ViewBinding implements Unbinder {
     public ArticleInPressFragment_ViewBinding(final ArticleInPressFragment target, View articleInPressFragment) {
         this.target = target;
 
-        target.mLlContentView = b.a(articleInPressFragment, R.id.fragment_aip_ll_content, "field 'mLlContentView'", LinearLayout.class);
-        target.mCvPreviewScreenHeader = b.a(articleInPressFragment, R.id.fragment_aip_cv_preview_header, "field 'mCvPreviewScreenHeader'", CardView.class);
-        target.mCvDetailScreenHeader = b.a(articleInPressFragment, R.id.fragment_aip_cv_detail_view_header, "field 'mCvDetailScreenHeader'", CardView.class);
-        target.mRlEmptyView = b.a(articleInPressFragment, R.id.fragment_aip_rl_empty_view, "field 'mRlEmptyView'", RelativeLayout.class);
-        target.mIvEmptyView = b.a(articleInPressFragment, R.id.fragment_aip_iv_empty_view, "field 'mIvEmptyView'", ImageView.class);
-        target.mTvEmptyView = b.a(articleInPressFragment, R.id.fragment_aip_tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-        target.mPbAipView = b.a(articleInPressFragment, R.id.fragment_aip_progressbar, "field 'mPbAipView'", ProgressBar.class);
-        target.mTvArticlesCount = b.a(articleInPressFragment, R.id.fragment_aip_tv_articles_count, "field 'mTvArticlesCount'", TextView.class);
-        target.mTvTotalArticlesCountWithTitle = b.a(articleInPressFragment, R.id.fragment_aip_tv_total_articles_count_with_title, "field 'mTvTotalArticlesCountWithTitle'", TextView.class);
+        target.mLlContentView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_ll_content, "field 'mLlContentView'", LinearLayout.class);
+        target.mCvPreviewScreenHeader = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_cv_preview_header, "field 'mCvPreviewScreenHeader'", CardView.class);
+        target.mCvDetailScreenHeader = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_cv_detail_view_header, "field 'mCvDetailScreenHeader'", CardView.class);
+        target.mRlEmptyView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_rl_empty_view, "field 'mRlEmptyView'", RelativeLayout.class);
+        target.mIvEmptyView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_iv_empty_view, "field 'mIvEmptyView'", ImageView.class);
+        target.mTvEmptyView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+        target.mPbAipView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_progressbar, "field 'mPbAipView'", ProgressBar.class);
+        target.mTvArticlesCount = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_tv_articles_count, "field 'mTvArticlesCount'", TextView.class);
+        target.mTvTotalArticlesCountWithTitle = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_tv_total_articles_count_with_title, "field 'mTvTotalArticlesCountWithTitle'", TextView.class);
 
         // These three views are both stored in a field and given a click listener, so they are
         // looked up untyped first and the same View is then cast and kept for unbind(). The
         // description string names both the field and the method so a failed lookup reports which
         // binding needed it.
-        View downloadAllView = b.a(articleInPressFragment, R.id.layout_download_action_view_iv_download, "field 'mIvDownloadAllArticles' and method 'onAllArticlesDownloadButtonClick'");
-        target.mIvDownloadAllArticles = b.b(downloadAllView, R.id.layout_download_action_view_iv_download, "field 'mIvDownloadAllArticles'", ImageView.class);
+        View downloadAllView = Utils.findRequiredView(articleInPressFragment, R.id.layout_download_action_view_iv_download, "field 'mIvDownloadAllArticles' and method 'onAllArticlesDownloadButtonClick'");
+        target.mIvDownloadAllArticles = Utils.castView(downloadAllView, R.id.layout_download_action_view_iv_download, "field 'mIvDownloadAllArticles'", ImageView.class);
         // Kept so unbind() can clear the listener; without this reference the anonymous listener
         // would keep holding the fragment after unbinding.
         this.downloadAllArticlesView = downloadAllView;
         // The listener captures the final target parameter, not this.target, so clearing
         // this.target in unbind() does not stop it; only removing the listener does.
-        downloadAllView.setOnClickListener(new a() {
+        downloadAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAllArticlesDownloadButtonClick();
             }
         });
 
-        View deleteAllView = b.a(articleInPressFragment, R.id.layout_download_action_view_iv_delete, "field 'mIvDeleteAllArticles' and method 'onAllArticlesDeleteButtonClick'");
-        target.mIvDeleteAllArticles = b.b(deleteAllView, R.id.layout_download_action_view_iv_delete, "field 'mIvDeleteAllArticles'", ImageView.class);
+        View deleteAllView = Utils.findRequiredView(articleInPressFragment, R.id.layout_download_action_view_iv_delete, "field 'mIvDeleteAllArticles' and method 'onAllArticlesDeleteButtonClick'");
+        target.mIvDeleteAllArticles = Utils.castView(deleteAllView, R.id.layout_download_action_view_iv_delete, "field 'mIvDeleteAllArticles'", ImageView.class);
         this.deleteAllArticlesView = deleteAllView;
-        deleteAllView.setOnClickListener(new a() {
+        deleteAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAllArticlesDeleteButtonClick();
             }
         });
 
-        View cancelDownloadView = b.a(articleInPressFragment, R.id.layout_download_action_view_iv_cancel, "field 'mIvCancelArticlesDownload' and method 'onCancelArticlesDownloadButtonClick'");
-        target.mIvCancelArticlesDownload = b.b(cancelDownloadView, R.id.layout_download_action_view_iv_cancel, "field 'mIvCancelArticlesDownload'", ImageView.class);
+        View cancelDownloadView = Utils.findRequiredView(articleInPressFragment, R.id.layout_download_action_view_iv_cancel, "field 'mIvCancelArticlesDownload' and method 'onCancelArticlesDownloadButtonClick'");
+        target.mIvCancelArticlesDownload = Utils.castView(cancelDownloadView, R.id.layout_download_action_view_iv_cancel, "field 'mIvCancelArticlesDownload'", ImageView.class);
         this.cancelArticlesDownloadView = cancelDownloadView;
-        cancelDownloadView.setOnClickListener(new a() {
+        cancelDownloadView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCancelArticlesDownloadButtonClick();
             }
         });
 
-        target.mTvArticlesDownloadedSize = b.a(articleInPressFragment, R.id.layout_download_action_view_tv_articles_downloaded_size, "field 'mTvArticlesDownloadedSize'", TextView.class);
-        target.mTvArticlesDownloadingDetails = b.a(articleInPressFragment, R.id.layout_download_action_view_tv_articles_downloading_detail, "field 'mTvArticlesDownloadingDetails'", TextView.class);
-        target.mPbDownloadArticles = b.a(articleInPressFragment, R.id.layout_download_action_view_pb_content, "field 'mPbDownloadArticles'", CircleProgressBar.class);
-        target.mCvDownloadView = b.a(articleInPressFragment, R.id.layout_download_action_view_cv_downloading, "field 'mCvDownloadView'", CardView.class);
-        target.mCvDeleteView = b.a(articleInPressFragment, R.id.layout_download_action_view_cv_delete, "field 'mCvDeleteView'", CardView.class);
-        target.mTvViewAll = b.a(articleInPressFragment, R.id.fragment_aip_tv_view_all, "field 'mTvViewAll'", TextView.class);
-        target.mRvAip = b.a(articleInPressFragment, R.id.fragment_aip_recycler_view, "field 'mRvAip'", RecyclerView.class);
+        target.mTvArticlesDownloadedSize = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_tv_articles_downloaded_size, "field 'mTvArticlesDownloadedSize'", TextView.class);
+        target.mTvArticlesDownloadingDetails = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_tv_articles_downloading_detail, "field 'mTvArticlesDownloadingDetails'", TextView.class);
+        target.mPbDownloadArticles = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_pb_content, "field 'mPbDownloadArticles'", CircleProgressBar.class);
+        target.mCvDownloadView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_cv_downloading, "field 'mCvDownloadView'", CardView.class);
+        target.mCvDeleteView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_cv_delete, "field 'mCvDeleteView'", CardView.class);
+        target.mTvViewAll = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_tv_view_all, "field 'mTvViewAll'", TextView.class);
+        target.mRvAip = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_recycler_view, "field 'mRvAip'", RecyclerView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.view.CircleProgressBar;
@@ -34,96 +34,96 @@ public class MostReadFragment_ViewBinding implements Unbinder {
     public MostReadFragment_ViewBinding(final MostReadFragment target, View source) {
         this.target = target;
 
-        target.mLlContentView = b.a(source, R.id.fragment_most_read_ll_content, "field 'mLlContentView'",
+        target.mLlContentView = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_ll_content, "field 'mLlContentView'",
                 LinearLayout.class);
 
-        target.mCvPreviewScreenHeader = b.a(source, R.id.fragment_most_read_cv_preview_header,
+        target.mCvPreviewScreenHeader = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_cv_preview_header,
                 "field 'mCvPreviewScreenHeader'", CardView.class);
 
-        target.mCvDetailScreenHeader = b.a(source, R.id.fragment_most_read_cv_detail_view_header,
+        target.mCvDetailScreenHeader = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_cv_detail_view_header,
                 "field 'mCvDetailScreenHeader'", CardView.class);
 
-        target.mRlEmptyView = b.a(source, R.id.fragment_most_read_rl_empty_view,
+        target.mRlEmptyView = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_rl_empty_view,
                 "field 'mRlEmptyView'", RelativeLayout.class);
 
-        target.mIvEmptyView = b.a(source, R.id.fragment_most_read_iv_empty_view,
+        target.mIvEmptyView = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_iv_empty_view,
                 "field 'mIvEmptyView'", ImageView.class);
 
-        target.mTvEmptyView = b.a(source, R.id.fragment_most_read_tv_empty_view,
+        target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_tv_empty_view,
                 "field 'mTvEmptyView'", TextView.class);
 
-        target.mPbMostReadView = b.a(source, R.id.fragment_most_read_progressbar,
+        target.mPbMostReadView = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_progressbar,
                 "field 'mPbMostReadView'", ProgressBar.class);
 
-        target.mTvArticlesCount = b.a(source, R.id.fragment_most_read_tv_articles_count,
+        target.mTvArticlesCount = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_tv_articles_count,
                 "field 'mTvArticlesCount'", TextView.class);
 
-        target.mTvTotalArticlesCountWithTitle = b.a(source, R.id.fragment_most_read_tv_total_articles_count_with_title,
+        target.mTvTotalArticlesCountWithTitle = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_tv_total_articles_count_with_title,
                 "field 'mTvTotalArticlesCountWithTitle'", TextView.class);
 
         // The view is fetched once and used twice: it is assigned to the ImageView field and given
         // the click listener. The description names both the field and the handler method.
-        View downloadAllArticlesViewTemp = b.a(source, R.id.layout_download_action_view_iv_download,
+        View downloadAllArticlesViewTemp = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_download,
                 "field 'mIvDownloadAllArticles' and method 'onAllArticlesDownloadButtonClick'");
-        target.mIvDownloadAllArticles = b.b(downloadAllArticlesViewTemp,
+        target.mIvDownloadAllArticles = Utils.castView(downloadAllArticlesViewTemp,
                 R.id.layout_download_action_view_iv_download, "field 'mIvDownloadAllArticles'", ImageView.class);
 
         downloadAllArticlesView = downloadAllArticlesViewTemp;
         // The listener calls the final constructor parameter, not this.target. Clearing
         // this.target in unbind() therefore does not stop it, so the listener itself has to be
         // removed.
-        downloadAllArticlesViewTemp.setOnClickListener(new a() {
+        downloadAllArticlesViewTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAllArticlesDownloadButtonClick();
             }
         });
 
-        View deleteAllArticlesViewTemp = b.a(source, R.id.layout_download_action_view_iv_delete,
+        View deleteAllArticlesViewTemp = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_delete,
                 "field 'mIvDeleteAllArticles' and method 'onAllArticlesDeleteButtonClick'");
-        target.mIvDeleteAllArticles = b.b(deleteAllArticlesViewTemp,
+        target.mIvDeleteAllArticles = Utils.castView(deleteAllArticlesViewTemp,
                 R.id.layout_download_action_view_iv_delete, "field 'mIvDeleteAllArticles'", ImageView.class);
 
         deleteAllArticlesView = deleteAllArticlesViewTemp;
-        deleteAllArticlesViewTemp.setOnClickListener(new a() {
+        deleteAllArticlesViewTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAllArticlesDeleteButtonClick();
             }
         });
 
-        View cancelArticlesDownloadViewTemp = b.a(source, R.id.layout_download_action_view_iv_cancel,
+        View cancelArticlesDownloadViewTemp = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_cancel,
                 "field 'mIvCancelArticlesDownload' and method 'onCancelArticlesDownloadButtonClick'");
-        target.mIvCancelArticlesDownload = b.b(cancelArticlesDownloadViewTemp,
+        target.mIvCancelArticlesDownload = Utils.castView(cancelArticlesDownloadViewTemp,
                 R.id.layout_download_action_view_iv_cancel, "field 'mIvCancelArticlesDownload'", ImageView.class);
 
         cancelArticlesDownloadView = cancelArticlesDownloadViewTemp;
-        cancelArticlesDownloadViewTemp.setOnClickListener(new a() {
+        cancelArticlesDownloadViewTemp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCancelArticlesDownloadButtonClick();
             }
         });
 
-        target.mTvArticlesDownloadedSize = b.a(source, R.id.layout_download_action_view_tv_articles_downloaded_size,
+        target.mTvArticlesDownloadedSize = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_tv_articles_downloaded_size,
                 "field 'mTvArticlesDownloadedSize'", TextView.class);
 
-        target.mTvArticlesDownloadingDetails = b.a(source, R.id.layout_download_action_view_tv_articles_downloading_detail,
+        target.mTvArticlesDownloadingDetails = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_tv_articles_downloading_detail,
                 "field 'mTvArticlesDownloadingDetails'", TextView.class);
 
-        target.mPbDownloadArticles = b.a(source, R.id.layout_download_action_view_pb_content,
+        target.mPbDownloadArticles = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_pb_content,
                 "field 'mPbDownloadArticles'", CircleProgressBar.class);
 
-        target.mCvDownloadView = b.a(source, R.id.layout_download_action_view_cv_downloading,
+        target.mCvDownloadView = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_cv_downloading,
                 "field 'mCvDownloadView'", CardView.class);
 
-        target.mCvDeleteView = b.a(source,  R.id.layout_download_action_view_cv_delete,
+        target.mCvDeleteView = Utils.findRequiredViewAsType(source,  R.id.layout_download_action_view_cv_delete,
                 "field 'mCvDeleteView'", CardView.class);
 
-        target.mTvViewAll = b.a(source, R.id.fragment_most_read_tv_view_all,
+        target.mTvViewAll = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_tv_view_all,
                 "field 'mTvViewAll'", TextView.class);
 
-        target.mRvMostRead = b.a(source, R.id.fragment_most_read_recycler_view,
+        target.mRvMostRead = Utils.findRequiredViewAsType(source, R.id.fragment_most_read_recycler_view,
                 "field 'mRvMostRead'", RecyclerView.class);
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.valronor.stmj.jat.newsstand.bm.R;
 
@@ -20,12 +20,12 @@ public class MultiJournalHomeScreenActivity_ViewBinding implements Unbinder {
     public MultiJournalHomeScreenActivity_ViewBinding(MultiJournalHomeScreenActivity target, View source) {
         this.target = target;
 
-        target.mToolBar = b.a(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
-        target.mRvBottomNavOption = b.a(source, R.id.rvNavOptions, "field 'mRvBottomNavOption'", RecyclerView.class);
-        target.ivBrandingImage = b.a(source, R.id.iv_branding_image, "field 'ivBrandingImage'", ImageView.class);
-        target.mLlBannedAdView = b.a(source, R.id.llBannerAd, "field 'mLlBannedAdView'", LinearLayout.class);
-        target.mBottomOptionContainer = b.a(source, R.id.llBottomNav, "field 'mBottomOptionContainer'");
-        target.mCloseButton = b.a(source, R.id.close, "field 'mCloseButton'");
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mRvBottomNavOption = Utils.findRequiredViewAsType(source, R.id.rvNavOptions, "field 'mRvBottomNavOption'", RecyclerView.class);
+        target.ivBrandingImage = Utils.findRequiredViewAsType(source, R.id.iv_branding_image, "field 'ivBrandingImage'", ImageView.class);
+        target.mLlBannedAdView = Utils.findRequiredViewAsType(source, R.id.llBannerAd, "field 'mLlBannedAdView'", LinearLayout.class);
+        target.mBottomOptionContainer = Utils.findRequiredView(source, R.id.llBottomNav, "field 'mBottomOptionContainer'");
+        target.mCloseButton = Utils.findRequiredView(source, R.id.close, "field 'mCloseButton'");
     }
 
     @Override

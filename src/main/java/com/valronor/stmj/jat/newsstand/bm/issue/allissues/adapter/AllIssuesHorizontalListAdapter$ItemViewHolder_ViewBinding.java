@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.view.CircleProgressBar;
@@ -60,140 +60,140 @@ public class AllIssuesHorizontalListAdapter$ItemViewHolder_ViewBinding implement
     View view;
     // The lookup message names the field and method, so a missing view in the layout reports which
     // binding failed.
-    view = b.a(source, R.id.cvItemIssueCard, "field 'cvItemIssueCard' and method 'onIssueItemClick'");
-    target.cvItemIssueCard = b.b(view, R.id.cvItemIssueCard, "field 'cvItemIssueCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cvItemIssueCard, "field 'cvItemIssueCard' and method 'onIssueItemClick'");
+    target.cvItemIssueCard = Utils.castView(view, R.id.cvItemIssueCard, "field 'cvItemIssueCard'", CardView.class);
     view2131296426 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIssueItemClick(p0);
       }
     });
-    target.ivIssueImage = b.a(source, R.id.layout_issue_detail_view_iv_image, "field 'ivIssueImage'", ImageView.class);
-    target.ivIssueFree = b.a(source, R.id.layout_issue_detail_view_iv_free, "field 'ivIssueFree'", ImageView.class);
-    target.ivIssueNew = b.a(source, R.id.layout_issue_detail_view_iv_new_issue, "field 'ivIssueNew'", ImageView.class);
-    target.tvIssueDate = b.a(source, R.id.layout_issue_detail_view_tv_issue_date, "field 'tvIssueDate'", TextView.class);
-    target.tvIssueDetail = b.a(source, R.id.layout_issue_detail_view_tv_issue_detail, "field 'tvIssueDetail'", TextView.class);
-    target.tvIssueType = b.a(source, R.id.layout_issue_detail_view_tv_issue_type, "field 'tvIssueType'", TextView.class);
-    target.tvIssueDesc = b.a(source, R.id.layout_issue_detail_view_tv_issue_desc, "field 'tvIssueDesc'", TextView.class);
-    target.tvIssueOaSince = b.a(source, R.id.layout_issue_detail_view_tv_oa_since, "field 'tvIssueOaSince'", TextView.class);
-    target.tvIssueFundedBy = b.a(source, R.id.layout_issue_detail_view_tv_funded_by, "field 'tvIssueFundedBy'", TextView.class);
-    target.tvIssueOaLabel = b.a(source, R.id.layout_issue_detail_view_tv_oa_label, "field 'tvIssueOaLabel'", TextView.class);
-    view = b.a(source, R.id.layout_issue_detail_view_sv_issue_desc, "field 'svIssueDesc' and method 'onIssueItemClick'");
-    target.svIssueDesc = b.b(view, R.id.layout_issue_detail_view_sv_issue_desc, "field 'svIssueDesc'", ScrollView.class);
+    target.ivIssueImage = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_iv_image, "field 'ivIssueImage'", ImageView.class);
+    target.ivIssueFree = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_iv_free, "field 'ivIssueFree'", ImageView.class);
+    target.ivIssueNew = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_iv_new_issue, "field 'ivIssueNew'", ImageView.class);
+    target.tvIssueDate = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_issue_date, "field 'tvIssueDate'", TextView.class);
+    target.tvIssueDetail = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_issue_detail, "field 'tvIssueDetail'", TextView.class);
+    target.tvIssueType = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_issue_type, "field 'tvIssueType'", TextView.class);
+    target.tvIssueDesc = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_issue_desc, "field 'tvIssueDesc'", TextView.class);
+    target.tvIssueOaSince = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_oa_since, "field 'tvIssueOaSince'", TextView.class);
+    target.tvIssueFundedBy = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_funded_by, "field 'tvIssueFundedBy'", TextView.class);
+    target.tvIssueOaLabel = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_oa_label, "field 'tvIssueOaLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_sv_issue_desc, "field 'svIssueDesc' and method 'onIssueItemClick'");
+    target.svIssueDesc = Utils.castView(view, R.id.layout_issue_detail_view_sv_issue_desc, "field 'svIssueDesc'", ScrollView.class);
     view2131296829 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIssueItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_iv_bookmark, "field 'ivIssueBookmark' and method 'onBookmarkItemClick'");
-    target.ivIssueBookmark = b.b(view, R.id.layout_issue_detail_view_iv_bookmark, "field 'ivIssueBookmark'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_iv_bookmark, "field 'ivIssueBookmark' and method 'onBookmarkItemClick'");
+    target.ivIssueBookmark = Utils.castView(view, R.id.layout_issue_detail_view_iv_bookmark, "field 'ivIssueBookmark'", ImageView.class);
     view2131296817 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBookmarkItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_tv_bookmark, "field 'tvIssueBookmark' and method 'onBookmarkItemClick'");
-    target.tvIssueBookmark = b.b(view, R.id.layout_issue_detail_view_tv_bookmark, "field 'tvIssueBookmark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_tv_bookmark, "field 'tvIssueBookmark' and method 'onBookmarkItemClick'");
+    target.tvIssueBookmark = Utils.castView(view, R.id.layout_issue_detail_view_tv_bookmark, "field 'tvIssueBookmark'", TextView.class);
     view2131296830 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBookmarkItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_tv_notes, "field 'tvIssueNotes' and method 'onNotesItemClick'");
-    target.tvIssueNotes = b.b(view, R.id.layout_issue_detail_view_tv_notes, "field 'tvIssueNotes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_tv_notes, "field 'tvIssueNotes' and method 'onNotesItemClick'");
+    target.tvIssueNotes = Utils.castView(view, R.id.layout_issue_detail_view_tv_notes, "field 'tvIssueNotes'", TextView.class);
     view2131296836 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNotesItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_cv_bookmark, "field 'cvBookmarkWrapper' and method 'onBookmarkItemClick'");
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_cv_bookmark, "field 'cvBookmarkWrapper' and method 'onBookmarkItemClick'");
     // Typed as plain View, so no cast check is needed for the wrapper.
     target.cvBookmarkWrapper = view;
     view2131296813 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBookmarkItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_cv_notes, "field 'cvNotesWrapper' and method 'onNotesItemClick'");
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_cv_notes, "field 'cvNotesWrapper' and method 'onNotesItemClick'");
     target.cvNotesWrapper = view;
     view2131296816 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNotesItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_iv_notes, "field 'ivIssueNotes' and method 'onNotesItemClick'");
-    target.ivIssueNotes = b.b(view, R.id.layout_issue_detail_view_iv_notes, "field 'ivIssueNotes'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_iv_notes, "field 'ivIssueNotes' and method 'onNotesItemClick'");
+    target.ivIssueNotes = Utils.castView(view, R.id.layout_issue_detail_view_iv_notes, "field 'ivIssueNotes'", ImageView.class);
     view2131296821 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNotesItemClick(p0);
       }
     });
-    target.pbIssueDownloading = b.a(source, R.id.layout_download_action_view_pb_content, "field 'pbIssueDownloading'", CircleProgressBar.class);
-    view = b.a(source, R.id.layout_download_action_view_iv_cancel, "field 'ivCancelIssueDownload' and method 'onCancelIssueItemClick'");
-    target.ivCancelIssueDownload = b.b(view, R.id.layout_download_action_view_iv_cancel, "field 'ivCancelIssueDownload'", ImageView.class);
+    target.pbIssueDownloading = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_pb_content, "field 'pbIssueDownloading'", CircleProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_cancel, "field 'ivCancelIssueDownload' and method 'onCancelIssueItemClick'");
+    target.ivCancelIssueDownload = Utils.castView(view, R.id.layout_download_action_view_iv_cancel, "field 'ivCancelIssueDownload'", ImageView.class);
     view2131296805 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancelIssueItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_download_action_view_iv_download, "field 'ivDownloadIssue' and method 'onDownloadIssueItemClick'");
-    target.ivDownloadIssue = b.b(view, R.id.layout_download_action_view_iv_download, "field 'ivDownloadIssue'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_download, "field 'ivDownloadIssue' and method 'onDownloadIssueItemClick'");
+    target.ivDownloadIssue = Utils.castView(view, R.id.layout_download_action_view_iv_download, "field 'ivDownloadIssue'", ImageView.class);
     view2131296807 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDownloadIssueItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_download_action_view_iv_delete, "field 'ivDeleteIssue' and method 'onDeleteIssueItemClick'");
-    target.ivDeleteIssue = b.b(view, R.id.layout_download_action_view_iv_delete, "field 'ivDeleteIssue'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_delete, "field 'ivDeleteIssue' and method 'onDeleteIssueItemClick'");
+    target.ivDeleteIssue = Utils.castView(view, R.id.layout_download_action_view_iv_delete, "field 'ivDeleteIssue'", ImageView.class);
     view2131296806 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDeleteIssueItemClick(p0);
       }
     });
-    target.tvArticlesDownloadDetails = b.a(source, R.id.layout_download_action_view_tv_articles_downloading_detail, "field 'tvArticlesDownloadDetails'", TextView.class);
-    target.tvArticlesDownloadedFileSize = b.a(source, R.id.layout_download_action_view_tv_articles_downloaded_size, "field 'tvArticlesDownloadedFileSize'", TextView.class);
+    target.tvArticlesDownloadDetails = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_tv_articles_downloading_detail, "field 'tvArticlesDownloadDetails'", TextView.class);
+    target.tvArticlesDownloadedFileSize = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_tv_articles_downloaded_size, "field 'tvArticlesDownloadedFileSize'", TextView.class);
     // These three containers are not held in fields. They exist only as click targets for
     // onIssueItemClick.
-    view = b.a(source, R.id.layout_issue_detail_view_rl_content, "method 'onIssueItemClick'");
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_rl_content, "method 'onIssueItemClick'");
     view2131296826 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIssueItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_cv_issue_details, "method 'onIssueItemClick'");
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_cv_issue_details, "method 'onIssueItemClick'");
     view2131296815 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIssueItemClick(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_ll_issue_details, "method 'onIssueItemClick'");
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_ll_issue_details, "method 'onIssueItemClick'");
     view2131296824 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIssueItemClick(p0);

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.view.CircleProgressBar;
@@ -60,22 +60,22 @@ public class TocFragment_ViewBinding implements Unbinder {
   public TocFragment_ViewBinding(final TocFragment target, View source) {
     this.target = target;
 
-    target.mIssueHeaderViewProgress = b.a(source, R.id.rlTocIssueHeaderProgress, "field 'mIssueHeaderViewProgress'");
-    target.mProgressBarIssueHeader = b.a(source, R.id.progressBarIssueHeader, "field 'mProgressBarIssueHeader'", ProgressBar.class);
-    target.tvNoIssueInformationView = b.a(source, R.id.tvNoIssueInformationView, "field 'tvNoIssueInformationView'", TextView.class);
-    target.ivNoIssueInformationArticles = b.a(source, R.id.ivNoIssueInformationView, "field 'ivNoIssueInformationArticles'", ImageView.class);
-    target.mTvIssueType = b.a(source, R.id.layout_issue_detail_view_tv_issue_type, "field 'mTvIssueType'", TextView.class);
-    target.ivNoArticlesAvailable = b.a(source, R.id.ivNoArticlesAvailable, "field 'ivNoArticlesAvailable'", ImageView.class);
-    target.mProgressBarArticles = b.a(source, R.id.progressBarArticleToc, "field 'mProgressBarArticles'", ProgressBar.class);
+    target.mIssueHeaderViewProgress = Utils.findRequiredView(source, R.id.rlTocIssueHeaderProgress, "field 'mIssueHeaderViewProgress'");
+    target.mProgressBarIssueHeader = Utils.findRequiredViewAsType(source, R.id.progressBarIssueHeader, "field 'mProgressBarIssueHeader'", ProgressBar.class);
+    target.tvNoIssueInformationView = Utils.findRequiredViewAsType(source, R.id.tvNoIssueInformationView, "field 'tvNoIssueInformationView'", TextView.class);
+    target.ivNoIssueInformationArticles = Utils.findRequiredViewAsType(source, R.id.ivNoIssueInformationView, "field 'ivNoIssueInformationArticles'", ImageView.class);
+    target.mTvIssueType = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_issue_type, "field 'mTvIssueType'", TextView.class);
+    target.ivNoArticlesAvailable = Utils.findRequiredViewAsType(source, R.id.ivNoArticlesAvailable, "field 'ivNoArticlesAvailable'", ImageView.class);
+    target.mProgressBarArticles = Utils.findRequiredViewAsType(source, R.id.progressBarArticleToc, "field 'mProgressBarArticles'", ProgressBar.class);
     // The view variable is reused for every clickable view. It is copied into its own field right
     // after each lookup, so unbind can still reach that view later.
     View view;
     // Several views send clicks to onBookmarkButtonClickListener: this icon, the bookmark card,
     // the bookmark text and the bookmark row. The handler receives whichever view was tapped.
-    view = b.a(source, R.id.layout_issue_detail_view_iv_bookmark, "field 'ivIssueBookmarkButton' and method 'onBookmarkButtonClickListener'");
-    target.ivIssueBookmarkButton = b.b(view, R.id.layout_issue_detail_view_iv_bookmark, "field 'ivIssueBookmarkButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_iv_bookmark, "field 'ivIssueBookmarkButton' and method 'onBookmarkButtonClickListener'");
+    target.ivIssueBookmarkButton = Utils.castView(view, R.id.layout_issue_detail_view_iv_bookmark, "field 'ivIssueBookmarkButton'", ImageView.class);
     ivIssueBookmarkView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
@@ -84,111 +84,111 @@ public class TocFragment_ViewBinding implements Unbinder {
     });
     // The notes icon, card, text and row all send clicks to onNotesButtonClickListener in the same
     // way.
-    view = b.a(source, R.id.layout_issue_detail_view_iv_notes, "field 'ivIssueNotesButton' and method 'onNotesButtonClickListener'");
-    target.ivIssueNotesButton = b.b(view, R.id.layout_issue_detail_view_iv_notes, "field 'ivIssueNotesButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_iv_notes, "field 'ivIssueNotesButton' and method 'onNotesButtonClickListener'");
+    target.ivIssueNotesButton = Utils.castView(view, R.id.layout_issue_detail_view_iv_notes, "field 'ivIssueNotesButton'", ImageView.class);
     ivIssueNotesView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onNotesButtonClickListener(p0);
       }
     });
-    target.rlProgressBar = b.a(source, R.id.rlProgressBar, "field 'rlProgressBar'");
-    target.mIssueHeaderView = b.a(source, R.id.flIssueDetailCard, "field 'mIssueHeaderView'");
-    target.mIssueDetailsEmpty = b.a(source, R.id.rlIssueDetailsNotAvailable, "field 'mIssueDetailsEmpty'");
-    target.mTvIssueOaLabel = b.a(source, R.id.layout_issue_detail_view_tv_oa_label, "field 'mTvIssueOaLabel'", TextView.class);
-    target.mTvIssueOaSince = b.a(source, R.id.layout_issue_detail_view_tv_oa_since, "field 'mTvIssueOaSince'", TextView.class);
-    target.mTvIssueFundedBy = b.a(source, R.id.layout_issue_detail_view_tv_funded_by, "field 'mTvIssueFundedBy'", TextView.class);
-    target.mTvIssueDate = b.a(source, R.id.layout_issue_detail_view_tv_issue_date, "field 'mTvIssueDate'", TextView.class);
-    target.mTvIssueDesc = b.a(source, R.id.layout_issue_detail_view_tv_issue_desc, "field 'mTvIssueDesc'", TextView.class);
-    target.mTvIssueDetail = b.a(source, R.id.layout_issue_detail_view_tv_issue_detail, "field 'mTvIssueDetail'", TextView.class);
-    view = b.a(source, R.id.layout_issue_detail_view_cv_bookmark, "field 'mBookmarkCard' and method 'onBookmarkButtonClickListener'");
-    target.mBookmarkCard = b.b(view, R.id.layout_issue_detail_view_cv_bookmark, "field 'mBookmarkCard'", CardView.class);
+    target.rlProgressBar = Utils.findRequiredView(source, R.id.rlProgressBar, "field 'rlProgressBar'");
+    target.mIssueHeaderView = Utils.findRequiredView(source, R.id.flIssueDetailCard, "field 'mIssueHeaderView'");
+    target.mIssueDetailsEmpty = Utils.findRequiredView(source, R.id.rlIssueDetailsNotAvailable, "field 'mIssueDetailsEmpty'");
+    target.mTvIssueOaLabel = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_oa_label, "field 'mTvIssueOaLabel'", TextView.class);
+    target.mTvIssueOaSince = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_oa_since, "field 'mTvIssueOaSince'", TextView.class);
+    target.mTvIssueFundedBy = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_funded_by, "field 'mTvIssueFundedBy'", TextView.class);
+    target.mTvIssueDate = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_issue_date, "field 'mTvIssueDate'", TextView.class);
+    target.mTvIssueDesc = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_issue_desc, "field 'mTvIssueDesc'", TextView.class);
+    target.mTvIssueDetail = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_tv_issue_detail, "field 'mTvIssueDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_cv_bookmark, "field 'mBookmarkCard' and method 'onBookmarkButtonClickListener'");
+    target.mBookmarkCard = Utils.castView(view, R.id.layout_issue_detail_view_cv_bookmark, "field 'mBookmarkCard'", CardView.class);
     mBookmarkCardView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onBookmarkButtonClickListener(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_tv_bookmark, "field 'mTvBookmark' and method 'onBookmarkButtonClickListener'");
-    target.mTvBookmark = b.b(view, R.id.layout_issue_detail_view_tv_bookmark, "field 'mTvBookmark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_tv_bookmark, "field 'mTvBookmark' and method 'onBookmarkButtonClickListener'");
+    target.mTvBookmark = Utils.castView(view, R.id.layout_issue_detail_view_tv_bookmark, "field 'mTvBookmark'", TextView.class);
     mTvBookmarkView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onBookmarkButtonClickListener(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_cv_notes, "field 'mNotesCard' and method 'onNotesButtonClickListener'");
-    target.mNotesCard = b.b(view, R.id.layout_issue_detail_view_cv_notes, "field 'mNotesCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_cv_notes, "field 'mNotesCard' and method 'onNotesButtonClickListener'");
+    target.mNotesCard = Utils.castView(view, R.id.layout_issue_detail_view_cv_notes, "field 'mNotesCard'", CardView.class);
     mNotesCardView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onNotesButtonClickListener(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_tv_notes, "field 'mTvNotes' and method 'onNotesButtonClickListener'");
-    target.mTvNotes = b.b(view, R.id.layout_issue_detail_view_tv_notes, "field 'mTvNotes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_tv_notes, "field 'mTvNotes' and method 'onNotesButtonClickListener'");
+    target.mTvNotes = Utils.castView(view, R.id.layout_issue_detail_view_tv_notes, "field 'mTvNotes'", TextView.class);
     mTvNotesView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onNotesButtonClickListener(p0);
       }
     });
-    target.mIvIssueCover = b.a(source, R.id.layout_issue_detail_view_iv_image, "field 'mIvIssueCover'", ImageView.class);
-    target.mIvNewIssueBadge = b.a(source, R.id.layout_issue_detail_view_iv_new_issue, "field 'mIvNewIssueBadge'", ImageView.class);
-    target.mIvFreeBadge = b.a(source, R.id.layout_issue_detail_view_iv_free, "field 'mIvFreeBadge'", ImageView.class);
-    target.cvIssueCard = b.a(source, R.id.layout_issue_detail_view_cv_content, "field 'cvIssueCard'", CardView.class);
-    target.tvArticleCount = b.a(source, R.id.tvArticleCount, "field 'tvArticleCount'", TextView.class);
-    target.rvTocArticles = b.a(source, R.id.rvTocArticles, "field 'rvTocArticles'", RecyclerView.class);
-    target.rlNoArticlesAvailable = b.a(source, R.id.rlNoArticlesAvailable, "field 'rlNoArticlesAvailable'");
-    target.tvNoArticlesAvailable = b.a(source, R.id.tvNoArticlesAvailable, "field 'tvNoArticlesAvailable'", TextView.class);
-    target.rlArticleInfoBar = b.a(source, R.id.rlArticleInfoBar, "field 'rlArticleInfoBar'");
+    target.mIvIssueCover = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_iv_image, "field 'mIvIssueCover'", ImageView.class);
+    target.mIvNewIssueBadge = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_iv_new_issue, "field 'mIvNewIssueBadge'", ImageView.class);
+    target.mIvFreeBadge = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_iv_free, "field 'mIvFreeBadge'", ImageView.class);
+    target.cvIssueCard = Utils.findRequiredViewAsType(source, R.id.layout_issue_detail_view_cv_content, "field 'cvIssueCard'", CardView.class);
+    target.tvArticleCount = Utils.findRequiredViewAsType(source, R.id.tvArticleCount, "field 'tvArticleCount'", TextView.class);
+    target.rvTocArticles = Utils.findRequiredViewAsType(source, R.id.rvTocArticles, "field 'rvTocArticles'", RecyclerView.class);
+    target.rlNoArticlesAvailable = Utils.findRequiredView(source, R.id.rlNoArticlesAvailable, "field 'rlNoArticlesAvailable'");
+    target.tvNoArticlesAvailable = Utils.findRequiredViewAsType(source, R.id.tvNoArticlesAvailable, "field 'tvNoArticlesAvailable'", TextView.class);
+    target.rlArticleInfoBar = Utils.findRequiredView(source, R.id.rlArticleInfoBar, "field 'rlArticleInfoBar'");
     // This layout and the expand-all layout below are stored on the target as plain View. There is
     // no typed lookup, because only the click and the reference are needed.
-    view = b.a(source, R.id.llArticleCollapseAll, "field 'mArticleCollapseAllLayout' and method 'onCollapseAllClick'");
+    view = Utils.findRequiredView(source, R.id.llArticleCollapseAll, "field 'mArticleCollapseAllLayout' and method 'onCollapseAllClick'");
     target.mArticleCollapseAllLayout = view;
     mArticleCollapseAllView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onCollapseAllClick(p0);
       }
     });
-    view = b.a(source, R.id.llArticleExpandAll, "field 'mArticleExpandAllLayout' and method 'onExpandAllClick'");
+    view = Utils.findRequiredView(source, R.id.llArticleExpandAll, "field 'mArticleExpandAllLayout' and method 'onExpandAllClick'");
     target.mArticleExpandAllLayout = view;
     mArticleExpandAllView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onExpandAllClick(p0);
       }
     });
-    target.pbIssueDownloading = b.a(source, R.id.layout_download_action_view_pb_content, "field 'pbIssueDownloading'", CircleProgressBar.class);
-    view = b.a(source, R.id.layout_download_action_view_iv_cancel, "field 'ivCancelIssueDownload' and method 'onIssueCancelDownloadClickListener'");
-    target.ivCancelIssueDownload = b.b(view, R.id.layout_download_action_view_iv_cancel, "field 'ivCancelIssueDownload'", ImageView.class);
+    target.pbIssueDownloading = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_pb_content, "field 'pbIssueDownloading'", CircleProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_cancel, "field 'ivCancelIssueDownload' and method 'onIssueCancelDownloadClickListener'");
+    target.ivCancelIssueDownload = Utils.castView(view, R.id.layout_download_action_view_iv_cancel, "field 'ivCancelIssueDownload'", ImageView.class);
     ivCancelIssueDownloadView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onIssueCancelDownloadClickListener(p0);
       }
     });
-    view = b.a(source, R.id.layout_download_action_view_iv_download, "field 'ivDownloadIssue' and method 'onDownloadIssueClick'");
-    target.ivDownloadIssue = b.b(view, R.id.layout_download_action_view_iv_download, "field 'ivDownloadIssue'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_download, "field 'ivDownloadIssue' and method 'onDownloadIssueClick'");
+    target.ivDownloadIssue = Utils.castView(view, R.id.layout_download_action_view_iv_download, "field 'ivDownloadIssue'", ImageView.class);
     ivDownloadIssueView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
@@ -197,53 +197,53 @@ public class TocFragment_ViewBinding implements Unbinder {
     });
     // The delete icon and the delete card below both call onIssueDeleteClickListener. The card is
     // kept on the target as a plain View.
-    view = b.a(source, R.id.layout_download_action_view_iv_delete, "field 'ivDeleteIssue' and method 'onIssueDeleteClickListener'");
-    target.ivDeleteIssue = b.b(view, R.id.layout_download_action_view_iv_delete, "field 'ivDeleteIssue'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_delete, "field 'ivDeleteIssue' and method 'onIssueDeleteClickListener'");
+    target.ivDeleteIssue = Utils.castView(view, R.id.layout_download_action_view_iv_delete, "field 'ivDeleteIssue'", ImageView.class);
     ivDeleteIssueView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onIssueDeleteClickListener(p0);
       }
     });
-    target.tvArticlesDownloadDetails = b.a(source, R.id.layout_download_action_view_tv_articles_downloading_detail, "field 'tvArticlesDownloadDetails'", TextView.class);
-    target.tvArticlesDownloadedFileSize = b.a(source, R.id.layout_download_action_view_tv_articles_downloaded_size, "field 'tvArticlesDownloadedFileSize'", TextView.class);
-    view = b.a(source, R.id.layout_download_action_view_cv_delete, "field 'cvDeleteIssue' and method 'onIssueDeleteClickListener'");
+    target.tvArticlesDownloadDetails = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_tv_articles_downloading_detail, "field 'tvArticlesDownloadDetails'", TextView.class);
+    target.tvArticlesDownloadedFileSize = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_tv_articles_downloaded_size, "field 'tvArticlesDownloadedFileSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_download_action_view_cv_delete, "field 'cvDeleteIssue' and method 'onIssueDeleteClickListener'");
     target.cvDeleteIssue = view;
     cvDeleteIssueView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onIssueDeleteClickListener(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_rl_image_container, "field 'rlIssueImageContainer' and method 'onIssueCoverImageClick'");
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_rl_image_container, "field 'rlIssueImageContainer' and method 'onIssueCoverImageClick'");
     target.rlIssueImageContainer = view;
     rlIssueImageContainerView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onIssueCoverImageClick(p0);
       }
     });
-    target.cvIssueDetailContainer = b.a(source, R.id.layout_issue_detail_view_cv_issue_details, "field 'cvIssueDetailContainer'");
+    target.cvIssueDetailContainer = Utils.findRequiredView(source, R.id.layout_issue_detail_view_cv_issue_details, "field 'cvIssueDetailContainer'");
     // The bookmark and notes rows have no field on the target. They only get a click listener, so
     // the reference kept here is the only one unbind can use to detach it.
-    view = b.a(source, R.id.layout_issue_detail_view_ll_bookmark, "method 'onBookmarkButtonClickListener'");
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_ll_bookmark, "method 'onBookmarkButtonClickListener'");
     llBookmarkView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
         target.onBookmarkButtonClickListener(p0);
       }
     });
-    view = b.a(source, R.id.layout_issue_detail_view_ll_notes, "method 'onNotesButtonClickListener'");
+    view = Utils.findRequiredView(source, R.id.layout_issue_detail_view_ll_notes, "method 'onNotesButtonClickListener'");
     llNotesView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View p0) {
