@@ -140,11 +140,11 @@ public class SearchHelper {
         return builder.toString();
     }
 
-    private String getSearchInfoQuery(final List<String> declinedArticleList) {
+    private String getSearchInfoQuery(final List<String> articleIds) {
         StringBuilder builder = new StringBuilder();
         builder.append("Select a.oa_info_html, a_oa.oa_display_sponsor_name, a_oa.oa_identifier, a_oa.oa_since_date, a_oa.oa_status_archive, a_oa.oa_status_display, a_oa.oa_display_license, a.article_info_id, a.is_article_downloaded, a._id, a.title, a.page_range, a.author, a.is_bookmarked, a.article_in_press, a.issue_pii, a.has_abstract_image, a.has_abs_supplement, a.is_abs_supplement_downloaded, a.is_abstract_present, a.is_article_abstract_downloaded, a.download_status, a.date_of_release, b.date, b.vol_no, b.release_date_display, b.release_date_abbr_display, b.issue_no, i_oa.oa_identifier as issue_oa_identifier, j_oa.oa_identifier as journal_oa_identifier, c.name, c._id, c.issn, audio_count, video_count, notes_count FROM article a left join issue b on a.issue_pii= b.issue_pii left join journal c on a.journal_id= c._id left join (select distinct article_info_id, (select  count (*)  from article_media_type a where media_type_id='Audio' AND  a.article_info_id=b.article_info_id ) as audio_count, (select  count (*)  from article_media_type a where media_type_id='Video' AND a.article_info_id=b.article_info_id ) as video_count from article_media_type b) t on a.article_info_id=t.article_info_id left join (select selected_article_info_id,  (select count (*) from highlight_object a where a.selected_article_info_id=b.selected_article_info_id ) as notes_count from highlight_object b) k on  a.article_info_id=k.selected_article_info_id  LEFT JOIN open_access a_oa ON a_oa.key_value = a.article_info_id LEFT JOIN open_access i_oa ON i_oa.key_value = b.issue_pii LEFT JOIN open_access j_oa ON j_oa.key_value = c.issn where a.article_info_id IN( ");
 
-        for (String articleId : declinedArticleList) {
+        for (String articleId : articleIds) {
             builder.append("'").append(articleId).append("',");
         }
         builder.deleteCharAt(builder.length() - 1);
@@ -186,12 +186,11 @@ public class SearchHelper {
                 ArticleInfo articleInfo = getArticleInfoForSearch(context, cursor);
                 OAInfo issueOaInfo = OaUtils.getOaInfoWithDefault(context, articleInfo.getIssuePII());
                 articleInfo.setIssueOaIdentifier(issueOaInfo.getOaIdentifier());
-                final String journalIsnn = articleInfo.getJournalISSN();
-                OAInfo journalOaInfo = OaUtils.getOaInfoWithDefault(context, journalIsnn);
+                OAInfo journalOaInfo = OaUtils.getOaInfoWithDefault(context, articleInfo.getJournalISSN());
                 articleInfo.setJournalOaIdentifier(journalOaInfo.getOaIdentifier());
                 OAInfo articleOaInfo = OaUtils.getOaInfoWithDefault(context, articleInfo.getArticleInfoId());
-                if (articleOaInfo.getOaIdentifier() == 0) {
-                    articleInfo.setOaInfo(issueOaInfo.getOaIdentifier() == 0 ? journalOaInfo : issueOaInfo);
+                if (articleOaInfo.getOaIdentifier() == OaUtils.OA_IDENTIFIER_NONE) {
+                    articleInfo.setOaInfo(issueOaInfo.getOaIdentifier() == OaUtils.OA_IDENTIFIER_NONE ? journalOaInfo : issueOaInfo);
                 } else {
                     articleInfo.setOaInfo(articleOaInfo);
                 }
@@ -217,11 +216,11 @@ public class SearchHelper {
 
     public void insertOrUpdateSearchTextInDb(Context context, String text) {
         Completable.fromAction(() -> {
-            final List<String> searchText = getSearchHistoryTitlesFromDb(context);
+            final List<String> searchHistoryTitles = getSearchHistoryTitlesFromDb(context);
             final ContentValues contentValues = new ContentValues();
             contentValues.put("title", text);
             contentValues.put("date", DateUtils.INSTANCE.getIso8601CurrentDateTime());
-            if (!searchText.isEmpty() && searchText.contains(text)) {
+            if (!searchHistoryTitles.isEmpty() && searchHistoryTitles.contains(text)) {
                 DBHelper.getInstance(context).getWritableDatabase().update("search_history", contentValues, "title=?", new String[]{text});
             } else {
                 DBHelper.getInstance(context).getWritableDatabase().insert("search_history", null, contentValues);

@@ -43,7 +43,7 @@ public class ServiceUtils {
 
     public static String getErrorBasedOnErrorCode(final Context context, final int errorCode) {
         if (isError4xx(errorCode)) {
-            if (errorCode == 404) {
+            if (errorCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 return "Requested data is unavailable.";
             } else if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return context.getString(R.string.error_invalid_username_password);
@@ -95,13 +95,13 @@ public class ServiceUtils {
         return uri.getScheme() + "://" + uri.getAuthority();
     }
 
-    public static String addHyphenInJournalISSN(String journalId) {
-        if (StringUtils.isBlank(journalId)) {
+    public static String addHyphenInJournalISSN(String issn) {
+        if (StringUtils.isBlank(issn)) {
             return null;
         }
-        StringBuilder strBufferJournalId = new StringBuilder(journalId);
-        strBufferJournalId.insert(4, "-");
-        return strBufferJournalId.toString();
+        StringBuilder issnBuilder = new StringBuilder(issn);
+        issnBuilder.insert(4, "-");
+        return issnBuilder.toString();
     }
 
     public static void prependStringToUserAgent(Object object, String string) {

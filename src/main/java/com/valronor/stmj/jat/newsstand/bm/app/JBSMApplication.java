@@ -323,7 +323,7 @@ public class JBSMApplication extends Application {
         // Speaks only while touch exploration is on, so nothing is said for users who are not
         // using a screen reader.
         if (accessManager != null && accessManager.isEnabled() && accessManager.isTouchExplorationEnabled()) {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ttsGreater21(text);
             } else {
                 ttsUnder20(text);

@@ -88,7 +88,7 @@ public class JBSMContentProvider extends ContentProvider
 
     private static final int FEED_CENTRAL_APP = 303;
 
-    private static final int FEED_ENTERIES = 304;
+    private static final int FEED_ENTRIES = 304;
 
     private static final int FEED_CENTRAL_JOURNAL = 305;
 
@@ -232,7 +232,7 @@ public class JBSMContentProvider extends ContentProvider
 
         sURIMatcher.addURI("com.valronor.stmj.jat.newsstand.bm.database.provider",
                 "feed_entries",
-                FEED_ENTERIES);
+                FEED_ENTRIES);
 
         sURIMatcher.addURI("com.valronor.stmj.jat.newsstand.bm.database.provider",
                 "feed_central_journal",
@@ -415,7 +415,7 @@ public class JBSMContentProvider extends ContentProvider
                     cursor = db.query("feed_central_app", projection, selection,
                             selectionArgs, null, null, sortOrder);
                     break;
-                case FEED_ENTERIES:
+                case FEED_ENTRIES:
                     cursor = db.query(true, "feed_entries", projection, selection,
                             selectionArgs, null, null, sortOrder, null);
                     break;
@@ -609,7 +609,7 @@ public class JBSMContentProvider extends ContentProvider
                 id = db.insertWithOnConflict("feed_central_app", null, values,
                         SQLiteDatabase.CONFLICT_REPLACE);
                 break;
-            case FEED_ENTERIES:
+            case FEED_ENTRIES:
                 id = db.insertWithOnConflict("feed_entries", null, values,
                         SQLiteDatabase.CONFLICT_REPLACE);
                 break;
@@ -739,7 +739,7 @@ public class JBSMContentProvider extends ContentProvider
             case FEED_CENTRAL_APP:
                 table = "feed_central_app";
                 break;
-            case FEED_ENTERIES:
+            case FEED_ENTRIES:
                 table = "feed_entries";
                 break;
             case JOURNAL_THEMES:
@@ -886,7 +886,7 @@ public class JBSMContentProvider extends ContentProvider
                 table = "feed_central_app";
                 count = db.update(table, values, selection, selectionArgs);
                 break;
-            case FEED_ENTERIES:
+            case FEED_ENTRIES:
                 table = "feed_entries";
                 count = db.update(table, values, selection, selectionArgs);
                 break;
