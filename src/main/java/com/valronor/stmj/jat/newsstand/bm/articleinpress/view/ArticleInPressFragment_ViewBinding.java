@@ -28,24 +28,24 @@ public class ArticleInPressFragment_ViewBinding implements Unbinder {
     private View deleteAllArticlesView;
     private View cancelArticlesDownloadView;
 
-    public ArticleInPressFragment_ViewBinding(final ArticleInPressFragment target, View articleInPressFragment) {
+    public ArticleInPressFragment_ViewBinding(final ArticleInPressFragment target, View source) {
         this.target = target;
 
-        target.mLlContentView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_ll_content, "field 'mLlContentView'", LinearLayout.class);
-        target.mCvPreviewScreenHeader = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_cv_preview_header, "field 'mCvPreviewScreenHeader'", CardView.class);
-        target.mCvDetailScreenHeader = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_cv_detail_view_header, "field 'mCvDetailScreenHeader'", CardView.class);
-        target.mRlEmptyView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_rl_empty_view, "field 'mRlEmptyView'", RelativeLayout.class);
-        target.mIvEmptyView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_iv_empty_view, "field 'mIvEmptyView'", ImageView.class);
-        target.mTvEmptyView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-        target.mPbAipView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_progressbar, "field 'mPbAipView'", ProgressBar.class);
-        target.mTvArticlesCount = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_tv_articles_count, "field 'mTvArticlesCount'", TextView.class);
-        target.mTvTotalArticlesCountWithTitle = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_tv_total_articles_count_with_title, "field 'mTvTotalArticlesCountWithTitle'", TextView.class);
+        target.mLlContentView = Utils.findRequiredViewAsType(source, R.id.fragment_aip_ll_content, "field 'mLlContentView'", LinearLayout.class);
+        target.mCvPreviewScreenHeader = Utils.findRequiredViewAsType(source, R.id.fragment_aip_cv_preview_header, "field 'mCvPreviewScreenHeader'", CardView.class);
+        target.mCvDetailScreenHeader = Utils.findRequiredViewAsType(source, R.id.fragment_aip_cv_detail_view_header, "field 'mCvDetailScreenHeader'", CardView.class);
+        target.mRlEmptyView = Utils.findRequiredViewAsType(source, R.id.fragment_aip_rl_empty_view, "field 'mRlEmptyView'", RelativeLayout.class);
+        target.mIvEmptyView = Utils.findRequiredViewAsType(source, R.id.fragment_aip_iv_empty_view, "field 'mIvEmptyView'", ImageView.class);
+        target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.fragment_aip_tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+        target.mPbAipView = Utils.findRequiredViewAsType(source, R.id.fragment_aip_progressbar, "field 'mPbAipView'", ProgressBar.class);
+        target.mTvArticlesCount = Utils.findRequiredViewAsType(source, R.id.fragment_aip_tv_articles_count, "field 'mTvArticlesCount'", TextView.class);
+        target.mTvTotalArticlesCountWithTitle = Utils.findRequiredViewAsType(source, R.id.fragment_aip_tv_total_articles_count_with_title, "field 'mTvTotalArticlesCountWithTitle'", TextView.class);
 
         // These three views are both stored in a field and given a click listener, so they are
         // looked up untyped first and the same View is then cast and kept for unbind(). The
         // description string names both the field and the method so a failed lookup reports which
         // binding needed it.
-        View downloadAllView = Utils.findRequiredView(articleInPressFragment, R.id.layout_download_action_view_iv_download, "field 'mIvDownloadAllArticles' and method 'onAllArticlesDownloadButtonClick'");
+        View downloadAllView = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_download, "field 'mIvDownloadAllArticles' and method 'onAllArticlesDownloadButtonClick'");
         target.mIvDownloadAllArticles = Utils.castView(downloadAllView, R.id.layout_download_action_view_iv_download, "field 'mIvDownloadAllArticles'", ImageView.class);
         // Kept so unbind() can clear the listener; without this reference the anonymous listener
         // would keep holding the fragment after unbinding.
@@ -59,7 +59,7 @@ public class ArticleInPressFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View deleteAllView = Utils.findRequiredView(articleInPressFragment, R.id.layout_download_action_view_iv_delete, "field 'mIvDeleteAllArticles' and method 'onAllArticlesDeleteButtonClick'");
+        View deleteAllView = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_delete, "field 'mIvDeleteAllArticles' and method 'onAllArticlesDeleteButtonClick'");
         target.mIvDeleteAllArticles = Utils.castView(deleteAllView, R.id.layout_download_action_view_iv_delete, "field 'mIvDeleteAllArticles'", ImageView.class);
         this.deleteAllArticlesView = deleteAllView;
         deleteAllView.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ArticleInPressFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View cancelDownloadView = Utils.findRequiredView(articleInPressFragment, R.id.layout_download_action_view_iv_cancel, "field 'mIvCancelArticlesDownload' and method 'onCancelArticlesDownloadButtonClick'");
+        View cancelDownloadView = Utils.findRequiredView(source, R.id.layout_download_action_view_iv_cancel, "field 'mIvCancelArticlesDownload' and method 'onCancelArticlesDownloadButtonClick'");
         target.mIvCancelArticlesDownload = Utils.castView(cancelDownloadView, R.id.layout_download_action_view_iv_cancel, "field 'mIvCancelArticlesDownload'", ImageView.class);
         this.cancelArticlesDownloadView = cancelDownloadView;
         cancelDownloadView.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,13 +79,13 @@ public class ArticleInPressFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mTvArticlesDownloadedSize = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_tv_articles_downloaded_size, "field 'mTvArticlesDownloadedSize'", TextView.class);
-        target.mTvArticlesDownloadingDetails = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_tv_articles_downloading_detail, "field 'mTvArticlesDownloadingDetails'", TextView.class);
-        target.mPbDownloadArticles = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_pb_content, "field 'mPbDownloadArticles'", CircleProgressBar.class);
-        target.mCvDownloadView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_cv_downloading, "field 'mCvDownloadView'", CardView.class);
-        target.mCvDeleteView = Utils.findRequiredViewAsType(articleInPressFragment, R.id.layout_download_action_view_cv_delete, "field 'mCvDeleteView'", CardView.class);
-        target.mTvViewAll = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_tv_view_all, "field 'mTvViewAll'", TextView.class);
-        target.mRvAip = Utils.findRequiredViewAsType(articleInPressFragment, R.id.fragment_aip_recycler_view, "field 'mRvAip'", RecyclerView.class);
+        target.mTvArticlesDownloadedSize = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_tv_articles_downloaded_size, "field 'mTvArticlesDownloadedSize'", TextView.class);
+        target.mTvArticlesDownloadingDetails = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_tv_articles_downloading_detail, "field 'mTvArticlesDownloadingDetails'", TextView.class);
+        target.mPbDownloadArticles = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_pb_content, "field 'mPbDownloadArticles'", CircleProgressBar.class);
+        target.mCvDownloadView = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_cv_downloading, "field 'mCvDownloadView'", CardView.class);
+        target.mCvDeleteView = Utils.findRequiredViewAsType(source, R.id.layout_download_action_view_cv_delete, "field 'mCvDeleteView'", CardView.class);
+        target.mTvViewAll = Utils.findRequiredViewAsType(source, R.id.fragment_aip_tv_view_all, "field 'mTvViewAll'", TextView.class);
+        target.mRvAip = Utils.findRequiredViewAsType(source, R.id.fragment_aip_recycler_view, "field 'mRvAip'", RecyclerView.class);
     }
 
     @Override

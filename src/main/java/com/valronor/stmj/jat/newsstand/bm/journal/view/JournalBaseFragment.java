@@ -44,7 +44,7 @@ public abstract class JournalBaseFragment extends GenericBaseFragment {
 
         void onOpenTermsAndConditionsFragment(View view);
 
-        void onOpenArticleDetail(View view, int articleType, String issueYear, ArticleInfo articleInfo, List<String> mIssueList);
+        void onOpenArticleDetail(View view, int articleType, String issueYear, ArticleInfo articleInfo, List<String> issueList);
 
         void onOpenArticleDetail(View view, ArticleDetailTransferModel articleDetailTransferModel);
 
@@ -56,11 +56,11 @@ public abstract class JournalBaseFragment extends GenericBaseFragment {
 
         void onOpenRssFragment(View view);
 
-        void onRssFeedSelected(View mView, RssFeedInfo rssFeedInfo);
+        void onRssFeedSelected(View view, RssFeedInfo rssFeedInfo);
 
         void onMediaFeedSelected(ArrayList<MedicalAlertMediaModel> mediaFeedInforModel, String feedTitle, MedicalAlertType mediaAlertType);
 
-        void onOpenIssuesUsageFragment(View view, JournalSizeBean mJournalSizeBean);
+        void onOpenIssuesUsageFragment(View view, JournalSizeBean journalSizeBean);
 
         void onVideoRssFullScreen(boolean isFullScreen);
     }

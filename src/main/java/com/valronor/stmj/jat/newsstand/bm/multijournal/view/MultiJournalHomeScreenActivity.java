@@ -32,7 +32,6 @@ import com.valronor.stmj.jat.newsstand.bm.articledetail.model.ArticleDetailTrans
 import com.valronor.stmj.jat.newsstand.bm.articledetail.view.ArticleDetailActivity;
 import com.valronor.stmj.jat.newsstand.bm.bean.ArticleInfo;
 import com.valronor.stmj.jat.newsstand.bm.bean.model.AnnouncementBean;
-import com.valronor.stmj.jat.newsstand.bm.deeplink.bean.DeepLinkInfoModel;
 import com.valronor.stmj.jat.newsstand.bm.explore.model.ExploreNavigationModel;
 import com.valronor.stmj.jat.newsstand.bm.explore.view.ExploreMultiJournalFragment;
 import com.valronor.stmj.jat.newsstand.bm.journal.model.JournalNavigationModel;
@@ -86,7 +85,7 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     @BindView(R.id.iv_branding_image)
     ImageView ivBrandingImage;
     @BindView(R.id.llBannerAd)
-    LinearLayout mLlBannedAdView;
+    LinearLayout mLlBannerAdView;
     @BindView(R.id.llBottomNav)
     View mBottomOptionContainer;
     @BindView(R.id.close)
@@ -199,13 +198,13 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     }
 
     private void setUpIntentData() {
-        Intent extras = getIntent();
-        if (extras == null) {
+        Intent intent = getIntent();
+        if (intent == null) {
             return;
         }
 
         // A missing extra yields a null deep link model on the presenter.
-        mPresenter.setDeepLinkInfoModel((DeepLinkInfoModel) getIntent().getParcelableExtra(
+        mPresenter.setDeepLinkInfoModel(intent.getParcelableExtra(
                 getString(R.string.EXTRA_DEEP_LINK_INFO)));
     }
 
@@ -223,30 +222,30 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
         String colorAccent = mPresenter.getAppThemeModel().getColorAccent();
         // The order of the items added here must match the POSITION_TAB_* constants, since adapter
         // positions are compared against them.
-        List<MultiJournalBottomNavOptionModel> mMultiJournalBottomNavOptionModelList = new ArrayList<>();
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mRvBottomNavOption.setLayoutManager(mLayoutManager);
+        List<MultiJournalBottomNavOptionModel> bottomNavOptionModels = new ArrayList<>();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRvBottomNavOption.setLayoutManager(layoutManager);
         mRvBottomNavOption.setHasFixedSize(true);
 
         // Exactly one of All Journals and Explore starts selected, depending on whether navigation
         // should go to Explore.
-        mMultiJournalBottomNavOptionModelList.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_all_journals),
+        bottomNavOptionModels.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_all_journals),
                 Color.parseColor(colorAccent),
                 ContextCompat.getColor(getApplicationContext(), R.color.navigation_view_tabs_icon_text_default_color),
                 R.drawable.ic_all_journals_24dp, !mPresenter.isNavigateToExploreSection()));
-        mMultiJournalBottomNavOptionModelList.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_search),
+        bottomNavOptionModels.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_search),
                 Color.parseColor(colorAccent),
                 ContextCompat.getColor(getApplicationContext(), R.color.navigation_view_tabs_icon_text_default_color),
                 R.drawable.ic_search_24dp, false));
-        mMultiJournalBottomNavOptionModelList.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_explore),
+        bottomNavOptionModels.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_explore),
                 Color.parseColor(colorAccent),
                 ContextCompat.getColor(getApplicationContext(), R.color.navigation_view_tabs_icon_text_default_color),
                 R.drawable.ic_explore_24dp, mPresenter.isNavigateToExploreSection()));
-        mMultiJournalBottomNavOptionModelList.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_notes),
+        bottomNavOptionModels.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_notes),
                 Color.parseColor(colorAccent),
                 ContextCompat.getColor(getApplicationContext(), R.color.navigation_view_tabs_icon_text_default_color),
                 R.drawable.ic_notes_24dp, false));
-        mMultiJournalBottomNavOptionModelList.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_reading),
+        bottomNavOptionModels.add(new MultiJournalBottomNavOptionModel(getString(R.string.title_reading),
                 Color.parseColor(colorAccent),
                 ContextCompat.getColor(getApplicationContext(), R.color.navigation_view_tabs_icon_text_default_color),
                 R.drawable.ic_reading_24dp, false));
@@ -255,7 +254,7 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
         // badge updates redraw without animation.
         UIUtils.removeItemAnimatorOfRecyclerView(mRvBottomNavOption);
 
-        mMultiJournalBottomNavRecyclerAdapter = new MultiJournalBottomNavRecyclerAdapter(mMultiJournalBottomNavOptionModelList,
+        mMultiJournalBottomNavRecyclerAdapter = new MultiJournalBottomNavRecyclerAdapter(bottomNavOptionModels,
                 mOnMultiJournalBottomNavItemSelectedListener);
         mRvBottomNavOption.setAdapter(mMultiJournalBottomNavRecyclerAdapter);
 
@@ -274,7 +273,7 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
                 mPresenter.getAppConfigData().observeOn(AndroidSchedulers.mainThread())
                         .subscribe(model -> {
                                     mPresenter.setAppConfigModel(model);
-                                    mPresenter.loadBannerAd(mLlBannedAdView);
+                                    mPresenter.loadBannerAd(mLlBannerAdView);
                                     mPresenter.displayUpdateVersionDialog();
                                     handleUnreadAnnouncementsCount();
                                     // Selecting the initial tab happens only after the config
@@ -450,13 +449,13 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
             fragmentTransaction.setAllowOptimization(true);
         }
 
-        Fragment fragmentToRemove = getLastStackedFragment();
+        Fragment fragmentToHide = getLastStackedFragment();
         // With no current fragment in the container, for example before the initial tab is
         // selected, no transaction is committed and the request is ignored.
-        if (fragmentToRemove == null) {
+        if (fragmentToHide == null) {
             return;
         }
-        fragmentTransaction.hide(fragmentToRemove);
+        fragmentTransaction.hide(fragmentToHide);
         fragmentTransaction.add(R.id.containerMultiJournal, fragment, tag).addToBackStack(tag).commit();
     }
 
@@ -469,8 +468,7 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
         if (fragmentManager.getBackStackEntryCount() > 0) {
             FragmentManager.BackStackEntry entry = getSupportFragmentManager().
                     getBackStackEntryAt(0);
-            int id = entry.getId();
-            getSupportFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().popBackStack(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             // The pop is run at once so that the replace below works on the container after the
             // stacked fragments are gone.
             getSupportFragmentManager().executePendingTransactions();
@@ -535,11 +533,11 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     }
 
     @Override
-    public void onOpenArticleDetail(View view, int articleType, String issueYear, ArticleInfo articleInfo, List<String> mIssueList) {
+    public void onOpenArticleDetail(View view, int articleType, String issueYear, ArticleInfo articleInfo, List<String> issueList) {
         ArticleDetailTransferModel articleDetailTransferModel =
                 new ArticleDetailTransferModel(2,
                         articleType, issueYear, articleInfo.getJournalISSN(), articleInfo.getIssuePII(),
-                        articleInfo.getArticleInfoId(), mIssueList);
+                        articleInfo.getArticleInfoId(), issueList);
         Intent articleDetailsIntent = new Intent(this, ArticleDetailActivity.class);
         articleDetailsIntent.putExtra(getString(R.string.EXTRA_ARTICLE_DETAIL_TRANSFER_MODEL), articleDetailTransferModel);
         startActivityForResult(articleDetailsIntent, getResources().getInteger(R.integer.REQUEST_CODE_ARTICLE_DETAILS));
@@ -578,16 +576,16 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     }
 
     @Override
-    public void onAnnouncementOpened(AnnouncementBean mAnnouncementBean) {
+    public void onAnnouncementOpened(AnnouncementBean announcementBean) {
         // An announcement opened from the list is shown with only its title and text; the two
         // remaining arguments are empty strings.
-        switchFragment(SingleAnnouncementFragment.newInstance(mAnnouncementBean.getAnnouncementTitle(),
-                mAnnouncementBean.getAnnouncementText(), StringUtils.EMPTY, StringUtils.EMPTY),
+        switchFragment(SingleAnnouncementFragment.newInstance(announcementBean.getAnnouncementTitle(),
+                announcementBean.getAnnouncementText(), StringUtils.EMPTY, StringUtils.EMPTY),
                 SingleAnnouncementFragment.class.getSimpleName());
     }
 
     @Override
-    public void onRssFeedSelected(View mView, RssFeedInfo rssFeedInfo) {
+    public void onRssFeedSelected(View view, RssFeedInfo rssFeedInfo) {
         switchFragment(RssFeedFragment.newInstance(rssFeedInfo.getFeedId(), null, null, rssFeedInfo.getRssFeedTitle()),
                 RssFeedFragment.class.getSimpleName());
     }
@@ -600,9 +598,9 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     }
 
     @Override
-    public void onOpenIssuesUsageFragment(View view, JournalSizeBean mJournalSizeBean) {
-        switchFragment(IssuesUsageFragment.newInstance(mJournalSizeBean.getJournalId(),
-                mJournalSizeBean.getJournalName(), mJournalSizeBean.getJournalIssn()), IssuesUsageFragment.class.getSimpleName());
+    public void onOpenIssuesUsageFragment(View view, JournalSizeBean journalSizeBean) {
+        switchFragment(IssuesUsageFragment.newInstance(journalSizeBean.getJournalId(),
+                journalSizeBean.getJournalName(), journalSizeBean.getJournalIssn()), IssuesUsageFragment.class.getSimpleName());
     }
 
     @Override
@@ -627,7 +625,7 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
     }
 
     @Override
-    public void onJournalUsageScreenOpened(View mView, JournalSizeBean journalSizeBean) {
+    public void onJournalUsageScreenOpened(View view, JournalSizeBean journalSizeBean) {
         switchFragment(SingleJournalUsageFragment.newInstance(
                 journalSizeBean.getJournalId(), journalSizeBean.getJournalName(), journalSizeBean.getJournalIssn()),
                 SingleJournalUsageFragment.class.getSimpleName());
@@ -677,9 +675,9 @@ public class MultiJournalHomeScreenActivity extends MultiJournalHomeScreenBaseAc
         mPresenter.clearDeepLinkData(data);
     }
 
-    public void hideBannerAd(boolean flag) {
+    public void hideBannerAd(boolean hide) {
         // True hides the banner container entirely, so its space is given back to the layout.
-        mLlBannedAdView.setVisibility(flag ? View.GONE : View.VISIBLE);
+        mLlBannerAdView.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     public void hideSystemUI() {

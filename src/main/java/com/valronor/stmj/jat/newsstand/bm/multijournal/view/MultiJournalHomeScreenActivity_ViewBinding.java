@@ -23,7 +23,7 @@ public class MultiJournalHomeScreenActivity_ViewBinding implements Unbinder {
         target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
         target.mRvBottomNavOption = Utils.findRequiredViewAsType(source, R.id.rvNavOptions, "field 'mRvBottomNavOption'", RecyclerView.class);
         target.ivBrandingImage = Utils.findRequiredViewAsType(source, R.id.iv_branding_image, "field 'ivBrandingImage'", ImageView.class);
-        target.mLlBannedAdView = Utils.findRequiredViewAsType(source, R.id.llBannerAd, "field 'mLlBannedAdView'", LinearLayout.class);
+        target.mLlBannerAdView = Utils.findRequiredViewAsType(source, R.id.llBannerAd, "field 'mLlBannerAdView'", LinearLayout.class);
         target.mBottomOptionContainer = Utils.findRequiredView(source, R.id.llBottomNav, "field 'mBottomOptionContainer'");
         target.mCloseButton = Utils.findRequiredView(source, R.id.close, "field 'mCloseButton'");
     }
@@ -37,7 +37,7 @@ public class MultiJournalHomeScreenActivity_ViewBinding implements Unbinder {
         target.mToolBar = null;
         target.mRvBottomNavOption = null;
         target.ivBrandingImage = null;
-        target.mLlBannedAdView = null;
+        target.mLlBannerAdView = null;
         target.mBottomOptionContainer = null;
         target.mCloseButton = null;
     }
