@@ -60,9 +60,9 @@ public class JournalHomeScreenActivityTest extends JournalScreenTest {
         assertEquals(2, itemCount(activity.getWindow().getDecorView(), R.id.rvJournalIssues));
         assertEquals("Heart failure in practice", text(card(), R.id.layout_issue_detail_view_tv_issue_desc));
         assertDownloadControls(View.VISIBLE, View.GONE, View.GONE, View.GONE, "0 of 2 downloaded");
-        setStatus(43);
+        setStatus(DownloadUtils.STATUS_DOWNLOADING);
         assertDownloadControls(View.GONE, View.VISIBLE, View.VISIBLE, View.GONE, "Downloading 0 of 2");
-        setStatus(44);
+        setStatus(DownloadUtils.STATUS_DOWNLOADED);
         assertDownloadControls(View.GONE, View.GONE, View.GONE, View.VISIBLE, "All 2 articles downloaded");
 
         // a tap that lands after a stored change has refreshed the cards, before they are laid out again, is ignored
@@ -99,7 +99,7 @@ public class JournalHomeScreenActivityTest extends JournalScreenTest {
         start("1");
         click(card(), R.id.layout_download_action_view_iv_download);
         assertEquals(2, downloaded());
-        assertEquals(1, count(JBSMContract.IssueTable.CONTENT_URI, "issue_pii=? AND download_status=44", ISSUE));
+        assertEquals(1, count(JBSMContract.IssueTable.CONTENT_URI, "issue_pii=? AND download_status=" + DownloadUtils.STATUS_DOWNLOADED, ISSUE));
         assertDownloadControls(View.GONE, View.GONE, View.GONE, View.VISIBLE, "All 2 articles downloaded");
         assertNotEquals("0 B", text(card(), R.id.layout_download_action_view_tv_articles_downloaded_size));
 

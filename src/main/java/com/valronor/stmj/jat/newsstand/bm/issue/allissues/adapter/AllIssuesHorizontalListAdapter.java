@@ -20,6 +20,7 @@ import com.valronor.stmj.jat.newsstand.bm.R;
 import com.valronor.stmj.jat.newsstand.bm.issue.allissues.callback.OnIssueItemInteractionListener;
 import com.valronor.stmj.jat.newsstand.bm.issue.allissues.model.IssueInfo;
 import com.valronor.stmj.jat.newsstand.bm.theme.model.ThemeModel;
+import com.valronor.stmj.jat.newsstand.bm.utils.DownloadUtils;
 import com.valronor.stmj.jat.newsstand.bm.utils.OaUtils;
 import com.valronor.stmj.jat.newsstand.bm.utils.UIUtils;
 import com.valronor.stmj.jat.newsstand.bm.view.CircleProgressBar;
@@ -70,16 +71,17 @@ public class AllIssuesHorizontalListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * Picks which download controls are visible from the issue's download status. Status 44 shows
-     * the finished state, 42 and 43 show the in-progress state, and any other value shows the
-     * not-downloaded or partial state. Every branch sets every control's visibility, because
-     * holders are recycled and could otherwise keep state from another issue.
+     * Picks which download controls are visible from the issue's download status.
+     * STATUS_DOWNLOADED shows the finished state, STATUS_QUEUED and STATUS_DOWNLOADING show the
+     * in-progress state, and any other value shows the not-downloaded or partial state. Every branch
+     * sets every control's visibility, because holders are recycled and could otherwise keep state
+     * from another issue.
      */
     private void displayIssueViewOnDownloadStatus(ItemViewHolder itemViewHolder, IssueInfo issueInfo) {
         Context context = itemViewHolder.itemView.getContext();
         switch (issueInfo.getDownloadStatus()) {
             // all articles of the issue are downloaded
-            case 44:
+            case DownloadUtils.STATUS_DOWNLOADED:
                 // Resets the progress ring so that a recycled ring does not keep a stale value.
                 // The ring is hidden in this state anyway.
                 itemViewHolder.pbIssueDownloading.setProgress(0);
@@ -97,8 +99,8 @@ public class AllIssuesHorizontalListAdapter extends RecyclerView.Adapter<Recycle
                 itemViewHolder.ivCancelIssueDownload.setVisibility(View.GONE);
                 break;
             // download in progress
-            case 42:
-            case 43:
+            case DownloadUtils.STATUS_QUEUED:
+            case DownloadUtils.STATUS_DOWNLOADING:
                 // Percentage uses integer division and is floored, for example 7 of 20 articles
                 // gives 700 / 20 = 35. Math.max(1, ...) avoids division by zero when the total
                 // count is 0.
